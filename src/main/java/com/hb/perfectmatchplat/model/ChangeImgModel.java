@@ -1,0 +1,30 @@
+package com.hb.perfectmatchplat.model;
+
+import com.hb.perfectmatchplat.bean.ResCommon;
+import com.hb.perfectmatchplat.constant.HttpConstant;
+import com.hb.perfectmatchplat.model.iModel.IChangeImgModel;
+import com.hb.perfectmatchplat.model.iModel.IResultListener;
+import com.hb.perfectmatchplat.util.FileImageUpload;
+import com.hb.perfectmatchplat.util.Tool;
+
+import java.io.File;
+import java.util.HashMap;
+
+public class ChangeImgModel implements IChangeImgModel {
+    @Override
+    public void changeImg(final HashMap<String, String> params, IResultListener<ResCommon> iResultListener) {
+        params.put("cmd",HttpConstant.WEB_getLoginMemberDeliveryAddresses);
+        params.put("sessionId", Tool.getId());
+        final File file=new File(params.get("fileName"));
+        params.put("category","custwine");
+        params.put("fileTitle",file.getName());
+        params.put("fileIntro",file.getName());
+
+       new Thread(new Runnable() {
+           @Override
+           public void run() {
+               FileImageUpload.uploadFile(file,HttpConstant.WEB_ChangeImgUrl,params,"file");
+           }
+       }).start();
+    }
+}

@@ -1,0 +1,15 @@
+package com.hb.perfectmatchplat.view.iview;
+
+import com.hb.perfectmatchplat.bean.ResGoodsDetail;
+
+import java.util.HashMap;
+
+/**
+ * Goods detail arrives via setData; getFavoriteGoods supplies a separate request map.
+ */
+public interface IGoodsCustomView extends IBaseView<ResGoodsDetail> {
+
+    HashMap<String, String> getParams_2();
+
+    HashMap<String, String> getFavoriteGoods();
+}
