@@ -4,6 +4,7 @@ import com.hb.perfectmatchplat.HttpUtils.HttpUtil;
 import com.hb.perfectmatchplat.app.ProjectApplication;
 import com.hb.perfectmatchplat.bean.ReqBean;
 import com.hb.perfectmatchplat.bean.ResGoodsDetail;
+import com.hb.perfectmatchplat.constant.HttpConstant;
 import com.hb.perfectmatchplat.model.iModel.IGoodCustomModel;
 import com.hb.perfectmatchplat.model.iModel.IResultListener;
 import com.hb.perfectmatchplat.util.GsonUtil;
@@ -15,7 +16,7 @@ public class GoodCustomModel implements IGoodCustomModel {
     @Override
     public void loadGoodDetail(HashMap<String, String> getmap, final IResultListener<ResGoodsDetail> iResultListener) {
         getmap.put("sessionId", Tool.getId());
-        HttpUtil.doHttp("http://203.0.113.6/gw", getmap, new HttpUtil.IHttpResult() {
+        HttpUtil.doHttp(HttpConstant.http, getmap, new HttpUtil.IHttpResult() {
             @Override
             public void onSuccess(String result) {
                 ResGoodsDetail resGoodsDetail=GsonUtil.getGsonUtil().getBean(result,ResGoodsDetail.class);
@@ -30,7 +31,7 @@ public class GoodCustomModel implements IGoodCustomModel {
 
     @Override
     public void setGoodsFavorite(HashMap<String, String> map, final IResultListener<ReqBean> listener) {
-        HttpUtil.doHttp("http://203.0.113.6/gw", map, new HttpUtil.IHttpResult() {
+        HttpUtil.doHttp(HttpConstant.http, map, new HttpUtil.IHttpResult() {
             @Override
             public void onSuccess(String result) {
                 ReqBean bean= (ReqBean) ProjectApplication.gsonUtil.getBean(result,ReqBean.class);

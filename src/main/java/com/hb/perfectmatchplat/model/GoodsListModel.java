@@ -4,6 +4,7 @@ import com.hb.perfectmatchplat.HttpUtils.HttpUtil;
 import com.hb.perfectmatchplat.app.ProjectApplication;
 import com.hb.perfectmatchplat.bean.ResCustomListRoll;
 import com.hb.perfectmatchplat.bean.ResGoodsListBean;
+import com.hb.perfectmatchplat.constant.HttpConstant;
 import com.hb.perfectmatchplat.model.iModel.IGoodsListModel;
 import com.hb.perfectmatchplat.model.iModel.IResultListener;
 
@@ -19,7 +20,7 @@ public class GoodsListModel implements IGoodsListModel {
 
     @Override
     public void loadList(HashMap<String, String> map, final IResultListener<ResGoodsListBean> listener) {
-        HttpUtil.doHttp("http://203.0.113.6/gw", map, new HttpUtil.IHttpResult() {
+        HttpUtil.doHttp(HttpConstant.http, map, new HttpUtil.IHttpResult() {
             @Override
             public void onSuccess(String result) {
                 ResGoodsListBean bean = (ResGoodsListBean) ProjectApplication.gsonUtil.getBean(result, ResGoodsListBean.class);
@@ -41,7 +42,7 @@ public class GoodsListModel implements IGoodsListModel {
     @Override
     public void loadRollView(HashMap<String, String> map, final IResultListener<ResCustomListRoll> listener) {
 
-        HttpUtil.doHttp("http://203.0.113.6/gw", map, new HttpUtil.IHttpResult() {
+        HttpUtil.doHttp(HttpConstant.http, map, new HttpUtil.IHttpResult() {
             @Override
             public void onSuccess(String result) {
                 ProjectApplication.logUtil.d(result);

@@ -4,6 +4,7 @@ import com.hb.perfectmatchplat.HttpUtils.HttpUtil;
 import com.hb.perfectmatchplat.app.ProjectApplication;
 import com.hb.perfectmatchplat.bean.ResGoodsListBean;
 import com.hb.perfectmatchplat.bean.ResHomeDataBean;
+import com.hb.perfectmatchplat.constant.HttpConstant;
 import com.hb.perfectmatchplat.model.iModel.IHomeModel;
 import com.hb.perfectmatchplat.model.iModel.IResultListener;
 import com.hb.perfectmatchplat.util.Tool;
@@ -20,7 +21,7 @@ public class HomeModel implements IHomeModel {
     public void loadHomeData(HashMap<String, String> map, final IResultListener<ResHomeDataBean> listenerToData) {
         map.put("cmd", "appQueryIndexStaticContent");
         map.put("sessionId", Tool.getId());
-        HttpUtil.doHttp("http://203.0.113.6/gw", map, new HttpUtil.IHttpResult() {
+        HttpUtil.doHttp(HttpConstant.http, map, new HttpUtil.IHttpResult() {
             @Override
             public void onSuccess(String result) {
                 ResHomeDataBean bean = (ResHomeDataBean) ProjectApplication.gsonUtil.getBean(result, ResHomeDataBean.class);
@@ -44,7 +45,7 @@ public class HomeModel implements IHomeModel {
     @Override
     public void loadHomeList(HashMap<String, String> map, final IResultListener<ResGoodsListBean> list) {
         ProjectApplication.logUtil.d("加载首页数据");
-        HttpUtil.doHttp("http://203.0.113.6/gw", map, new HttpUtil.IHttpResult() {
+        HttpUtil.doHttp(HttpConstant.http, map, new HttpUtil.IHttpResult() {
             @Override
             public void onSuccess(String result) {
                 ResGoodsListBean bean = (ResGoodsListBean) ProjectApplication.gsonUtil.getBean(result, ResGoodsListBean.class);

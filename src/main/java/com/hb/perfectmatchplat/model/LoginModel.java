@@ -2,6 +2,7 @@ package com.hb.perfectmatchplat.model;
 
 import com.hb.perfectmatchplat.HttpUtils.HttpUtil;
 import com.hb.perfectmatchplat.bean.ResLogin;
+import com.hb.perfectmatchplat.constant.HttpConstant;
 import com.hb.perfectmatchplat.model.iModel.ILoginModel;
 import com.hb.perfectmatchplat.util.GsonUtil;
 import com.hb.perfectmatchplat.util.Tool;
@@ -13,7 +14,7 @@ public class LoginModel implements ILoginModel{
     @Override
     public void login(HashMap<String ,String> map,final OnLoginListener onLoginListener){
         map.put("sessionId", Tool.getId());
-        HttpUtil.doHttp("http://203.0.113.6/gw", map, new HttpUtil.IHttpResult() {
+        HttpUtil.doHttp(HttpConstant.http, map, new HttpUtil.IHttpResult() {
             @Override
             public void onSuccess(String result) {
 

@@ -2,6 +2,7 @@ package com.hb.perfectmatchplat.model;
 
 import com.hb.perfectmatchplat.HttpUtils.HttpUtil;
 import com.hb.perfectmatchplat.bean.ResMember;
+import com.hb.perfectmatchplat.constant.HttpConstant;
 import com.hb.perfectmatchplat.model.iModel.IMemberModel;
 import com.hb.perfectmatchplat.util.GsonUtil;
 import com.hb.perfectmatchplat.util.Tool;
@@ -13,7 +14,7 @@ public class MemberModel implements IMemberModel{
     @Override
     public void loadMemberInfo(HashMap<String, String> map,final OnLoadMemberListener onLoadMemberListener){
         map.put("sessionId", Tool.getId());
-        HttpUtil.doHttp("http://203.0.113.6/gw", map, new HttpUtil.IHttpResult() {
+        HttpUtil.doHttp(HttpConstant.http, map, new HttpUtil.IHttpResult() {
             @Override
             public void onSuccess(String result) {
 

@@ -2,6 +2,7 @@ package com.hb.perfectmatchplat.model;
 
 import com.hb.perfectmatchplat.HttpUtils.HttpUtil;
 import com.hb.perfectmatchplat.bean.ResCommon;
+import com.hb.perfectmatchplat.constant.HttpConstant;
 import com.hb.perfectmatchplat.model.iModel.IModifyAddressModel;
 import com.hb.perfectmatchplat.util.GsonUtil;
 import com.hb.perfectmatchplat.util.Tool;
@@ -12,7 +13,7 @@ public class ModifyAddressModel implements IModifyAddressModel{
     @Override
     public void modifyAddress(HashMap<String, String> map, final OnModifyAddressListener onModifyAddressListener) {
         map.put("sessionId", Tool.getId());
-        HttpUtil.doHttp("http://203.0.113.6/gw", map, new HttpUtil.IHttpResult() {
+        HttpUtil.doHttp(HttpConstant.http, map, new HttpUtil.IHttpResult() {
             @Override
             public void onSuccess(String result) {
 

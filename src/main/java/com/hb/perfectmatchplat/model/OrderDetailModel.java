@@ -6,6 +6,7 @@ import com.hb.perfectmatchplat.HttpUtils.HttpUtil;
 import com.hb.perfectmatchplat.app.ProjectApplication;
 import com.hb.perfectmatchplat.bean.ResCommon;
 import com.hb.perfectmatchplat.bean.ResOrderDetailBean;
+import com.hb.perfectmatchplat.constant.HttpConstant;
 import com.hb.perfectmatchplat.model.iModel.IOrderDetailModel;
 import com.hb.perfectmatchplat.model.iModel.IResultListener;
 import com.hb.perfectmatchplat.util.Tool;
@@ -28,7 +29,7 @@ public class OrderDetailModel implements IOrderDetailModel {
     @Override
     public void loadOrderDetail(HashMap<String, String> map, final IResultListener<ResOrderDetailBean> listener) {
         map.put("sessionId", Tool.getId());
-        HttpUtil.doHttp("http://203.0.113.6/gw", map, new HttpUtil.IHttpResult() {
+        HttpUtil.doHttp(HttpConstant.http, map, new HttpUtil.IHttpResult() {
             @Override
             public void onSuccess(String result) {
                 ResOrderDetailBean bean = (ResOrderDetailBean) ProjectApplication.gsonUtil.getBean(result, ResOrderDetailBean.class);
@@ -50,7 +51,7 @@ public class OrderDetailModel implements IOrderDetailModel {
     @Override
     public void confirmReceipt(HashMap<String, String> map, final IResultListener<ResCommon> listener) {
         map.put("sessionId", Tool.getId());
-        HttpUtil.doHttp("http://203.0.113.6/gw", map, new HttpUtil.IHttpResult() {
+        HttpUtil.doHttp(HttpConstant.http, map, new HttpUtil.IHttpResult() {
             @Override
             public void onSuccess(String result) {
                 ResCommon bean = (ResCommon) ProjectApplication.gsonUtil.getBean(result, ResCommon.class);

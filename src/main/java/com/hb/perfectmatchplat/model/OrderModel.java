@@ -3,6 +3,7 @@ package com.hb.perfectmatchplat.model;
 import com.hb.perfectmatchplat.HttpUtils.HttpUtil;
 import com.hb.perfectmatchplat.app.ProjectApplication;
 import com.hb.perfectmatchplat.bean.ResOrderListBean;
+import com.hb.perfectmatchplat.constant.HttpConstant;
 import com.hb.perfectmatchplat.model.iModel.IOrderModel;
 import com.hb.perfectmatchplat.model.iModel.IResultListener;
 
@@ -13,7 +14,7 @@ public class OrderModel implements IOrderModel {
     @Override
     public void loadOrderList(HashMap<String,String> mapGET, final IResultListener<ResOrderListBean> listener){
 
-        HttpUtil.doHttp("http://203.0.113.6/gw", mapGET, new HttpUtil.IHttpResult() {
+        HttpUtil.doHttp(HttpConstant.http, mapGET, new HttpUtil.IHttpResult() {
             @Override
             public void onSuccess(String result) {
                 ResOrderListBean orderBean= (ResOrderListBean) ProjectApplication.gsonUtil.getBean(result,ResOrderListBean.class);

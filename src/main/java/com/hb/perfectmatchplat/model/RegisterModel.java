@@ -3,6 +3,7 @@ package com.hb.perfectmatchplat.model;
 import com.hb.perfectmatchplat.HttpUtils.HttpUtil;
 import com.hb.perfectmatchplat.bean.ResRegister;
 import com.hb.perfectmatchplat.bean.ResValidCode;
+import com.hb.perfectmatchplat.constant.HttpConstant;
 import com.hb.perfectmatchplat.model.iModel.IRegisterModel;
 import com.hb.perfectmatchplat.util.GsonUtil;
 import com.hb.perfectmatchplat.util.Tool;
@@ -13,7 +14,7 @@ public class RegisterModel implements IRegisterModel{
     @Override
     public void regMember(HashMap<String, String> map,final OnRegListener onRegListener){
         map.put("sessionId", Tool.getId());
-        HttpUtil.doHttp("http://203.0.113.6/gw", map, new HttpUtil.IHttpResult() {
+        HttpUtil.doHttp(HttpConstant.http, map, new HttpUtil.IHttpResult() {
             @Override
             public void onSuccess(String result) {
 
@@ -30,7 +31,7 @@ public class RegisterModel implements IRegisterModel{
 
     @Override
     public void getValidCode(HashMap<String, String> map, final OnValidCodeListener onValidCodeListener) {
-        HttpUtil.doHttp("http://203.0.113.6/gw", map, new HttpUtil.IHttpResult() {
+        HttpUtil.doHttp(HttpConstant.http, map, new HttpUtil.IHttpResult() {
             @Override
             public void onSuccess(String result) {
 

@@ -4,6 +4,7 @@ import com.hb.perfectmatchplat.HttpUtils.HttpUtil;
 import com.hb.perfectmatchplat.app.ProjectApplication;
 import com.hb.perfectmatchplat.bean.ResCommon;
 import com.hb.perfectmatchplat.bean.ResUserInfoBean;
+import com.hb.perfectmatchplat.constant.HttpConstant;
 import com.hb.perfectmatchplat.model.iModel.IResultListener;
 import com.hb.perfectmatchplat.model.iModel.IUserInfoModel;
 import com.hb.perfectmatchplat.util.Tool;
@@ -22,7 +23,7 @@ public class UserInfoModel implements IUserInfoModel {
 
     @Override
     public void loadUserInfo(HashMap<String, String> map, final IResultListener<ResUserInfoBean> listener) {
-        HttpUtil.doHttp("http://203.0.113.6/gw", map, new HttpUtil.IHttpResult() {
+        HttpUtil.doHttp(HttpConstant.http, map, new HttpUtil.IHttpResult() {
             @Override
             public void onSuccess(String result) {
                 ProjectApplication.logUtil.d(result);
@@ -45,7 +46,7 @@ public class UserInfoModel implements IUserInfoModel {
     public void updataUserInfo(HashMap<String, String> map, final IResultListener<ResCommon> listener) {
         map.put("sessionId", Tool.getId());
         map.put("cmd", "updateLoginMemberInfo");
-        HttpUtil.doHttp("http://203.0.113.6/gw", map, new HttpUtil.IHttpResult() {
+        HttpUtil.doHttp(HttpConstant.http, map, new HttpUtil.IHttpResult() {
             @Override
             public void onSuccess(String result) {
                 ProjectApplication.logUtil.d(result);

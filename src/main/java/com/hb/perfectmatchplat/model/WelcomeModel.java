@@ -3,6 +3,7 @@ package com.hb.perfectmatchplat.model;
 import com.hb.perfectmatchplat.HttpUtils.HttpUtil;
 import com.hb.perfectmatchplat.app.ProjectApplication;
 import com.hb.perfectmatchplat.bean.ResCommon;
+import com.hb.perfectmatchplat.constant.HttpConstant;
 import com.hb.perfectmatchplat.model.iModel.IResultListener;
 import com.hb.perfectmatchplat.model.iModel.IWelcomeModel;
 
@@ -13,7 +14,7 @@ import com.hb.perfectmatchplat.model.iModel.IWelcomeModel;
 public class WelcomeModel implements IWelcomeModel {
     @Override
     public void getSessionId(final IResultListener<ResCommon> iResultListener) {
-        HttpUtil.doHttp("http://203.0.113.6/gw?cmd=hello", null, new HttpUtil.IHttpResult() {
+        HttpUtil.doHttp(HttpConstant.http + "?cmd=hello", null, new HttpUtil.IHttpResult() {
             @Override
             public void onSuccess(String result) {
                 ResCommon bean= (ResCommon) ProjectApplication.gsonUtil.getBean(result,ResCommon.class);

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.hb.perfectmatchplat.app.ProjectApplication;
+import com.hb.perfectmatchplat.constant.HttpConstant;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -30,10 +31,10 @@ public class Tool {
         // The last URL segment is 1 when clipping and 0 otherwise. For example, (42, 100, 200,
         // true) gives a path ending in 42_100_200_1.png.
         if (isClipping) {
-            return "http://203.0.113.6/dimg/" + imageId
+            return HttpConstant.imgHttp + imageId
                     + "_" + width + "_" + height + "" + "_1.png";
         } else {
-            return "http://203.0.113.6/dimg/" + imageId
+            return HttpConstant.imgHttp + imageId
                     + "_" + width + "_" + height + "" + "_0.png";
         }
     }
@@ -44,10 +45,10 @@ public class Tool {
     public static String getImgUrl(String imageId, int width, int height,
                                    boolean isClipping) {
         if (isClipping) {
-            return "http://203.0.113.6/dimg/" + imageId
+            return HttpConstant.imgHttp + imageId
                     + "_" + width + "_" + height + "" + "_1.png";
         } else {
-            return "http://203.0.113.6/dimg/" + imageId
+            return HttpConstant.imgHttp + imageId
                     + "_" + width + "_" + height + "" + "_0.png";
         }
     }
@@ -74,13 +75,13 @@ public class Tool {
     }
 
     public static String getWebUrl(String GoodsId) {
-        String url = "http://203.0.113.6/goods/mobile/" + GoodsId + "/description.page";
+        String url = HttpConstant.baseHttp + "goods/mobile/" + GoodsId + "/description.page";
 
         return url;
     }
 
     public static String getOfflineWebUrl(String orderId) {
-        String url = "http://203.0.113.6//offlinePaymentInfo/" + orderId + ".page";
+        String url = HttpConstant.baseHttp + "/offlinePaymentInfo/" + orderId + ".page";
 
         return url;
     }

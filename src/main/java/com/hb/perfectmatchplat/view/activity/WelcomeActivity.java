@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 
 import com.hb.generalupdate.InitUpdateInterface;
 import com.hb.perfectmatchplat.R;
+import com.hb.perfectmatchplat.constant.HttpConstant;
 import com.hb.perfectmatchplat.app.ProjectApplication;
 import com.hb.perfectmatchplat.bean.ResAddressTree;
 import com.hb.perfectmatchplat.presenter.AddressManagerPresenter;
@@ -259,7 +260,7 @@ public class WelcomeActivity extends AppCompatActivity implements IWelcomeView, 
         @Override
         public void run() {
             boolean isUpdate = UpdateManager.getUpdateInfo(mContext,
-                    "http://203.0.113.6/update/tsjp/upload.json", true);
+                    HttpConstant.updateHttp, true);
             if (isUpdate) {
                 updateHandler.sendEmptyMessage(1);
             } else {

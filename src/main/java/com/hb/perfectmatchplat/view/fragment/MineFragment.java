@@ -30,6 +30,7 @@ import butterknife.OnClick;
 
 import com.hb.perfectmatchplat.HttpUtils.HttpLoadImg;
 import com.hb.perfectmatchplat.R;
+import com.hb.perfectmatchplat.constant.HttpConstant;
 import com.hb.perfectmatchplat.app.ProjectApplication;
 import com.hb.perfectmatchplat.bean.ResMember;
 import com.hb.perfectmatchplat.presenter.MemberPresenter;
@@ -413,7 +414,7 @@ public class MineFragment extends Fragment implements IMemberView {
             @Override
             public void run() {
                 //拼接并上传
-                String imageId = FileImageUpload.uploadFile(file, "http://203.0.113.10/dimg/upload", params, "file");
+                String imageId = FileImageUpload.uploadFile(file, HttpConstant.WEB_ChangeImgUrl, params, "file");
                 Message msg = new Message();
                 Bundle bundle = new Bundle();
                 bundle.putString("imgeId", imageId);

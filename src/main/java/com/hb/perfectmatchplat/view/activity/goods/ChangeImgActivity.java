@@ -27,6 +27,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.hb.perfectmatchplat.R;
+import com.hb.perfectmatchplat.constant.HttpConstant;
 import com.hb.perfectmatchplat.presenter.ChangeImgPresenter;
 import com.hb.perfectmatchplat.util.FileImageUpload;
 import com.hb.perfectmatchplat.util.ImageUtil;
@@ -354,7 +355,7 @@ public class ChangeImgActivity extends AppCompatActivity implements View.OnClick
                 @Override
                 public void run() {
                     String imgeId = FileImageUpload.uploadFile(file,
-                            "http://203.0.113.6/dimg/upload", params, "file");
+                            HttpConstant.WEB_ChangeImgUrl, params, "file");
                     Message msg = new Message();
                     Bundle b = new Bundle();
                     b.putString("imgeId", imgeId);

@@ -237,8 +237,10 @@ public class CustomingActivity extends AppCompatActivity implements ICustomingVi
         mBean = (ResGoodsDetail.RetObjEntity.ProductsEntity) ProjectApplication.sSaveUtils.getValue(key_product);
         mBeen = (List<ResGoodsDetail.RetObjEntity.ProductsEntity>) ProjectApplication.sSaveUtils.getValue(key_products);
         product = (String) ProjectApplication.sSaveUtils.getValue(key_ProductsName);
-        // The cast unboxes, so the value stored under key_minNumber must be an Integer.
-        minNumber = (int) ProjectApplication.sSaveUtils.getValue(key_minNumber);
+        // Nothing is handed over when the screen is opened without a product (e.g. from an order's
+        // pay button); bindData then closes it.
+        Integer min = (Integer) ProjectApplication.sSaveUtils.getValue(key_minNumber);
+        minNumber = min == null ? 0 : min;
         // Removing each value right after reading it makes these handovers single use.
         ProjectApplication.sSaveUtils.remove(key_product);
         ProjectApplication.sSaveUtils.remove(key_products);
@@ -250,6 +252,7 @@ public class CustomingActivity extends AppCompatActivity implements ICustomingVi
         // Without a product there is nothing to order, so the screen closes.
         if (mBean == null) {
             finish();
+            return;
         } else {
             mDetailTvName.setText(mBean.getName());
             mDetailTvPrice.setText(mBean.getPrice() + "");
