@@ -22,12 +22,16 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.PrintStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import backend.BackendStub;
 
@@ -44,10 +48,13 @@ public abstract class AppCase {
     public static final String USER = "13800000000";
     public static final String PASSWORD = "123456";
 
+    /** The running stand-in (all test classes share one Robolectric sandbox). */
+    public static BackendStub stub;
+
     /** Starts the stand-in once per JVM and points baseHttp at it. */
     public static synchronized String backend() {
         if (System.getProperty("baseHttp") == null) {
-            BackendStub stub = BackendStub.start(0);
+            stub = BackendStub.start(0);
             System.setProperty("baseHttp", "http://127.0.0.1:" + stub.port() + "/");
         }
         return System.getProperty("baseHttp");
@@ -135,5 +142,40 @@ public abstract class AppCase {
         Tool.putId(session);
         ProjectApplication.sSaveUtils.save("sessionId", session);
         return session;
+    }
+
+    /** What the stand-in prints on its console (its SMS codes) while the action runs. */
+    public static String console(Callable<?> action) throws Exception {
+        PrintStream old = System.out;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(out, true, "UTF-8"));
+        try {
+            action.call();
+        } finally {
+            System.setOut(old);
+        }
+        return out.toString("UTF-8");
+    }
+
+    /** The last validation code in a console text. */
+    public static String code(String console) {
+        Matcher m = Pattern.compile(": (\\d{6})").matcher(console);
+        String code = null;
+        while (m.find()) {
+            code = m.group(1);
+        }
+        assertNotNull("no code in " + console, code);
+        return code;
+    }
+
+    /** Registers a fresh member (password PASSWORD) straight at the stand-in; returns its phone. */
+    public static String newMember() throws Exception {
+        final String phone = "137" + (10000000 + new Random().nextInt(90000000));
+        final String session = call("cmd", "hello").get("sessionId").getAsString();
+        String code = code(console(() -> call("cmd", "getMobileValidCode", "phone", phone,
+                "username", phone, "busiType", "reg", "sessionId", session)));
+        call("cmd", "memberRegister", "username", phone, "password", PASSWORD, "validCode", code,
+                "phone", phone, "type", "person", "sessionId", session);
+        return phone;
     }
 }
