@@ -12,6 +12,8 @@ import com.google.gson.JsonParser;
 import com.hb.perfectmatchplat.app.ProjectApplication;
 import com.hb.perfectmatchplat.util.Tool;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
@@ -61,8 +64,13 @@ public abstract class AppCase {
     }
 
     @Before
-    public void startBackend() {
+    public void startBackend() throws Exception {
         backend();
+        // ButterKnife keeps its click debounce flag in static state; a test that ended right
+        // after a click would leave it off for the next one.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Idles the main looper until the condition holds (10 s at most). */

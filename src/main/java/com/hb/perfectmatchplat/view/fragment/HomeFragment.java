@@ -122,8 +122,9 @@ public class HomeFragment extends Fragment implements IFragmentHome, SwipeRefres
         mHomeRefresh.setOnDownListener(new StickyScrollView.OnDownListener() {
             @Override
             public void isDown(boolean isVisBottom) {
-                // Reaching the bottom asks for the next page only while rows remain.
-                if (!isEnd) {
+                // Reaching the bottom asks for the next page only while rows remain and no page
+                // is loading.
+                if (!isEnd && !isLoad) {
                     page += 1;
                     loadList();
                 }

@@ -518,12 +518,13 @@ public class CustomingActivity extends AppCompatActivity implements ICustomingVi
     @Override
     public void setCouponCode(ResVerifyCouponCode resVerifyCouponCode) {
         // The discounted total is shown only when the coupon does not exceed the subtotal, e.g.
-        // 100 − 30 = 70. A larger discount shows the invalid toast instead.
+        // 100 − 30 = 70. A larger discount shows the invalid toast instead and is not applied.
         couponDiscount=resVerifyCouponCode.getRetObj().getCouponDiscount();
         double num=Integer.valueOf(mDetailTvGoodesNumber.getText().toString().trim());
         double totalPrice=num*mBean.getPrice();
         double price=totalPrice-couponDiscount;
         if(price<0){
+            couponDiscount=-1;
             showToast("该优惠券无效");
         }else{
             showToast("优惠券使用成功，优惠"+couponDiscount+"元");
@@ -532,9 +533,10 @@ public class CustomingActivity extends AppCompatActivity implements ICustomingVi
     }
     @Override
     public void showCodeFaile(String msg) {
-        // A failed verification unlocks the coupon field, restores the undiscounted total and
-        // clears the entered code.
+        // A failed verification unlocks the coupon field, drops any discount, restores the
+        // undiscounted total and clears the entered code.
         mPreferentialEtCode.setClickable(true);
+        couponDiscount=-1;
         double num=Integer.valueOf(mDetailTvGoodesNumber.getText().toString().trim());
         double totalPrice=num*mBean.getPrice();
         mTvTotalMoney.setText("￥ " + totalPrice);
