@@ -139,7 +139,7 @@ public class UpdateManager {
                         } else {
                             Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
                             ok.setEnabled(true);
-                                            }
+                        }
                     }
                 });
             }

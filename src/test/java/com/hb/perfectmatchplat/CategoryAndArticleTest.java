@@ -67,6 +67,6 @@ public class CategoryAndArticleTest extends AppCase {
         ArticleActivity article = next(ArticleActivity.class);
         assertTrue(texts(article.getWindow().getDecorView()).contains("T恤定制小贴士"));
         assertEquals(backend() + "article/1.page",
-                shadowOf((WebView) article.findViewById(R.id.article_web_view)).getLastLoadedUrl());
+                shadowOf((WebView) article.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 }

@@ -68,7 +68,7 @@ public class OrdersTest extends AppCase {
         bundle.putLong(OfflineActivity.orderIdKey, 9002L);
         ProjectApplication.intentManager.toOfflineActivity(bundle);
         OfflineActivity a = next(OfflineActivity.class);
-        String url = shadowOf((WebView) a.findViewById(R.id.offline_web_view)).getLastLoadedUrl();
+        String url = shadowOf((WebView) a.findViewById(R.id.web_view)).getLastLoadedUrl();
         assertEquals(backend() + "/offlinePaymentInfo/9002.page", url);
         assertEquals("线下支付", text(a, R.id.top_title));
         try (InputStream in = new URL(url).openStream()) {

@@ -24,32 +24,8 @@ public class ResCollectionBean extends ResCommon {
             return rows;
         }
 
-        public static class RowsBean {
-            private long id;
-            private String name;
-            private String fullName;
-            private double price;
-            private long thumbnailId;
-
-            public long getId() {
-                return id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getFullName() {
-                return fullName;
-            }
-
-            public double getPrice() {
-                return price;
-            }
-
-            public long getThumbnailId() {
-                return thumbnailId;
-            }
+        /** A favourite row has the fields of a goods list row. */
+        public static class RowsBean extends ResGoodsListBean.RetObjEntity.RowsEntity {
         }
     }
 }

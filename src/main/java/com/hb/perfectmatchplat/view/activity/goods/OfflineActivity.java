@@ -21,10 +21,28 @@ public class OfflineActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_offline);
-        setAppbar();
         long orderId = getIntent().getLongExtra(orderIdKey, 0);
-        WebView webView = (WebView) findViewById(R.id.offline_web_view);
+        showPage(this, "线下支付", Tool.getOfflineWebUrl(orderId + ""));
+    }
+
+    /**
+     * Shows a web page under a toolbar with the title and a back button (this screen and the
+     * article screen).
+     */
+    public static void showPage(final AppCompatActivity activity, String title, String url) {
+        activity.setContentView(R.layout.activity_web_page);
+        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+        toolbar.setTitle("");
+        ((TextView) activity.findViewById(R.id.top_title)).setText(title);
+        activity.setSupportActionBar(toolbar);
+        toolbar.setNavigationIcon(R.mipmap.icon_back);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                activity.finish();
+            }
+        });
+        WebView webView = (WebView) activity.findViewById(R.id.web_view);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -32,20 +50,6 @@ public class OfflineActivity extends AppCompatActivity {
                 return true;
             }
         });
-        webView.loadUrl(Tool.getOfflineWebUrl(orderId + ""));
-    }
-
-    private void setAppbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.setTitle("");
-        ((TextView) findViewById(R.id.top_title)).setText("线下支付");
-        setSupportActionBar(toolbar);
-        toolbar.setNavigationIcon(R.mipmap.icon_back);
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                OfflineActivity.this.finish();
-            }
-        });
+        webView.loadUrl(url);
     }
 }
