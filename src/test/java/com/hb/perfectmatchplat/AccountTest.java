@@ -29,11 +29,6 @@ public class AccountTest extends AppCase {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static String codeOnClick(Activity a, int id) throws Exception {
         return code(console(() -> {
             click(a, id);

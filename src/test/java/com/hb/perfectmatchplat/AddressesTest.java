@@ -71,10 +71,6 @@ public class AddressesTest extends AppCase {
         return i < all.size() ? all.get(i).getAsJsonObject() : null;
     }
 
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static boolean checked(RecyclerView list, int row) {
         return ((RadioButton) list.getChildAt(row).findViewById(R.id.ia_rvb_default)).isChecked();
     }

@@ -104,6 +104,16 @@ public abstract class AppCase {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks a view and idles the main looper. */
+    public static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The visible texts below a view. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

@@ -26,8 +26,6 @@ import java.util.Scanner;
 import backend.BackendStub;
 
 import static com.hb.perfectmatchplat.OrderingTest.address;
-import static com.hb.perfectmatchplat.OrderingTest.click;
-import static com.hb.perfectmatchplat.OrderingTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

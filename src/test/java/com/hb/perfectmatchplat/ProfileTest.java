@@ -46,8 +46,4 @@ public class ProfileTest extends AppCase {
         assertEquals("郑八 female 1995-06-20 company", kept.get("name").getAsString() + " " + kept.get("gender")
                 .getAsString() + " " + kept.get("birth").getAsString() + " " + kept.get("type").getAsString());
     }
-
-    private static String text(UserInfoActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 }
