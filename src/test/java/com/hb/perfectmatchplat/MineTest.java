@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -34,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MineTest extends AppCase {
 
-    /** Job 20: nick, avatar and phone; a gallery avatar is uploaded and set; clear cache; the rows; log out. */
+    /** Job 20: nick, avatar and phone; a gallery pick or a photo is uploaded as avatar; clear cache; the rows; log out. */
     @Test
     public void mine() throws Exception {
         final String phone = newMember();
@@ -60,8 +61,18 @@ public class MineTest extends AppCase {
             Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(main).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        waitFor("the new avatar", () -> call("cmd", "appMemberCenterIndex", "sessionId", session)
-                .getAsJsonObject("retObj").getAsJsonObject("memberInfo").get("avatarImgId").getAsLong() != 601);
+        waitFor("the new avatar", () -> avatarId(session) != 601);
+
+        final long fromGallery = avatarId(session);
+        head.performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.zx_btn).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(main).getNextStartedActivityForResult();
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream out = new FileOutputStream(output.getPath())) {
+            Bitmap.createBitmap(50, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        waitFor("the photo as avatar", () -> avatarId(session) != fromGallery);
 
         Tool.putAddress("{}");
         main.findViewById(R.id.mine_empty_memory).performClick();
@@ -83,5 +94,10 @@ public class MineTest extends AppCase {
         assertEquals(task, started.getFlags() & task);
         assertEquals("", Tool.getId());
         AddressesTest.idle();
+    }
+
+    private static long avatarId(String session) throws Exception {
+        return call("cmd", "appMemberCenterIndex", "sessionId", session)
+                .getAsJsonObject("retObj").getAsJsonObject("memberInfo").get("avatarImgId").getAsLong();
     }
 }

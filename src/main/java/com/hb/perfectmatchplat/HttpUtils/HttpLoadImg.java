@@ -51,7 +51,9 @@ public class HttpLoadImg {
     }
 
     private static void load(final String url, final ImageView imageView, final boolean circle) {
-        if (url == null || imageView == null) return;
+        if (url == null || imageView == null) {
+            return;
+        }
         final Handler handler = new Handler(Looper.getMainLooper());
         synchronized (PENDING) {
             PENDING.put(imageView, url);
@@ -66,7 +68,9 @@ public class HttpLoadImg {
                         @Override
                         public void run() {
                             synchronized (PENDING) {
-                                if (!url.equals(PENDING.get(imageView))) return;
+                                if (!url.equals(PENDING.get(imageView))) {
+                                    return;
+                                }
                                 PENDING.remove(imageView);
                             }
                             imageView.setImageBitmap(shown);
@@ -85,11 +89,15 @@ public class HttpLoadImg {
         conn.setReadTimeout(15000);
         try {
             int code = conn.getResponseCode();
-            if (code < 200 || code > 299) throw new IOException("HTTP " + code);
+            if (code < 200 || code > 299) {
+                throw new IOException("HTTP " + code);
+            }
             InputStream in = conn.getInputStream();
             Bitmap bitmap = BitmapFactory.decodeStream(in);
             in.close();
-            if (bitmap == null) throw new IOException("not an image");
+            if (bitmap == null) {
+                throw new IOException("not an image");
+            }
             return bitmap;
         } finally {
             conn.disconnect();

@@ -49,14 +49,18 @@ public class HttpUtil {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            if (callback != null) callback.onSuccess(body);
+                            if (callback != null) {
+                                callback.onSuccess(body);
+                            }
                         }
                     });
                 } catch (final Exception e) {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            if (callback != null) callback.onError(e, false);
+                            if (callback != null) {
+                                callback.onError(e, false);
+                            }
                         }
                     });
                 }
@@ -72,7 +76,9 @@ public class HttpUtil {
             if (params != null) {
                 StringBuilder sb = new StringBuilder();
                 for (Map.Entry<String, String> e : params.entrySet()) {
-                    if (sb.length() > 0) sb.append('&');
+                    if (sb.length() > 0) {
+                        sb.append('&');
+                    }
                     sb.append(URLEncoder.encode(e.getKey(), "UTF-8")).append('=')
                             .append(URLEncoder.encode(e.getValue() == null ? "" : e.getValue(), "UTF-8"));
                 }
@@ -86,7 +92,9 @@ public class HttpUtil {
                 out.close();
             }
             int code = conn.getResponseCode();
-            if (code < 200 || code > 299) throw new IOException("HTTP " + code + ": " + url);
+            if (code < 200 || code > 299) {
+                throw new IOException("HTTP " + code + ": " + url);
+            }
             InputStream in = conn.getInputStream();
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             byte[] buf = new byte[8192];

@@ -52,22 +52,30 @@ public class FileImageUpload {
             write(out, "\r\n--" + boundary + "--\r\n");
             out.close();
             int code = conn.getResponseCode();
-            if (code < 200 || code > 299) throw new IOException("HTTP " + code);
+            if (code < 200 || code > 299) {
+                throw new IOException("HTTP " + code);
+            }
             InputStream body = conn.getInputStream();
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             for (int n; (n = body.read(buf)) != -1; ) bytes.write(buf, 0, n);
             body.close();
             JsonObject reply = GsonUtil.getGsonUtil().getBean(bytes.toString("UTF-8"), JsonObject.class);
-            if (reply == null || !reply.has("retCode") || reply.get("retCode").getAsInt() != 0) return null;
+            if (reply == null || !reply.has("retCode") || reply.get("retCode").getAsInt() != 0) {
+                return null;
+            }
             JsonElement retObj = reply.get("retObj");
-            if (retObj == null || !retObj.isJsonObject()) return null;
+            if (retObj == null || !retObj.isJsonObject()) {
+                return null;
+            }
             JsonElement id = retObj.getAsJsonObject().get("id");
             return id == null || id.isJsonNull() ? null : id.getAsString();
         } catch (Exception e) {
             Log.w(TAG, "upload " + file + " failed: " + e);
             return null;
         } finally {
-            if (conn != null) conn.disconnect();
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 
@@ -77,7 +85,9 @@ public class FileImageUpload {
 
     /** Decodes the file with a sample size that brings it near width x height, or null. */
     public static Bitmap convertToBitmap(String path, int width, int height) {
-        if (path == null) return null;
+        if (path == null) {
+            return null;
+        }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);

@@ -13,7 +13,9 @@ public class GsonUtil {
     private final Gson gson = new Gson();
 
     public static synchronized GsonUtil getGsonUtil() {
-        if (gsonUtil == null) gsonUtil = new GsonUtil();
+        if (gsonUtil == null) {
+            gsonUtil = new GsonUtil();
+        }
         return gsonUtil;
     }
 
@@ -21,7 +23,9 @@ public class GsonUtil {
     }
 
     public <T> T getBean(String json, Class<T> cls) {
-        if (StringUtil.isBlank(json)) return null;
+        if (StringUtil.isBlank(json)) {
+            return null;
+        }
         try {
             return gson.fromJson(json, cls);
         } catch (JsonParseException e) {

@@ -31,8 +31,12 @@ public class ImageUtil {
 
     /** The file path of a file: or content: URI, or null. */
     public static String getPath(Uri uri, Activity activity) {
-        if (uri == null) return null;
-        if ("file".equalsIgnoreCase(uri.getScheme())) return uri.getPath();
+        if (uri == null) {
+            return null;
+        }
+        if ("file".equalsIgnoreCase(uri.getScheme())) {
+            return uri.getPath();
+        }
         if ("content".equalsIgnoreCase(uri.getScheme()) && activity != null) {
             String[] projection = {MediaStore.MediaColumns.DATA};
             Cursor cursor = null;
@@ -40,12 +44,16 @@ public class ImageUtil {
                 cursor = activity.getContentResolver().query(uri, projection, null, null, null);
                 if (cursor != null && cursor.moveToFirst()) {
                     int index = cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
-                    if (index >= 0) return cursor.getString(index);
+                    if (index >= 0) {
+                        return cursor.getString(index);
+                    }
                 }
             } catch (Exception e) {
                 return null;
             } finally {
-                if (cursor != null) cursor.close();
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         }
         return null;
@@ -80,7 +88,9 @@ public class ImageUtil {
     }
 
     public static Bitmap rotaingImageView(int angle, Bitmap bitmap) {
-        if (angle == 0 || bitmap == null) return bitmap;
+        if (angle == 0 || bitmap == null) {
+            return bitmap;
+        }
         Matrix matrix = new Matrix();
         matrix.postRotate(angle);
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);

@@ -37,14 +37,18 @@ public class IntentManager {
     /** Kept per application, so a new application instance gets a new manager. */
     public static synchronized IntentManager getInstance(Context context) {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        if (intentManager == null || intentManager.context != app) intentManager = new IntentManager(app);
+        if (intentManager == null || intentManager.context != app) {
+            intentManager = new IntentManager(app);
+        }
         return intentManager;
     }
 
     private void start(Class<?> cls, Bundle bundle, int flags) {
         Intent intent = new Intent(context, cls);
         intent.addFlags(flags);
-        if (bundle != null) intent.putExtras(bundle);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
         context.startActivity(intent);
     }
 

@@ -19,11 +19,15 @@ public class LogUtil {
     }
 
     public static synchronized LogUtil getInstance(Context context, String tag, boolean debug) {
-        if (logUtil == null) logUtil = new LogUtil(tag == null ? "PerfectMatchPlat" : tag, debug);
+        if (logUtil == null) {
+            logUtil = new LogUtil(tag == null ? "PerfectMatchPlat" : tag, debug);
+        }
         return logUtil;
     }
 
     public void d(String msg) {
-        if (debug) Log.d(tag, String.valueOf(msg));
+        if (debug) {
+            Log.d(tag, String.valueOf(msg));
+        }
     }
 }

@@ -13,17 +13,25 @@ public class PayResult {
 
     public PayResult(String rawResult) {
         raw = rawResult;
-        if (rawResult == null) return;
+        if (rawResult == null) {
+            return;
+        }
         for (String part : rawResult.split(";(?=\\s*\\w+=\\{)")) {
             int eq = part.indexOf('=');
-            if (eq < 0) continue;
+            if (eq < 0) {
+                continue;
+            }
             String key = part.substring(0, eq).trim();
             int open = part.indexOf('{', eq);
             int close = part.lastIndexOf('}');
             String value = open >= 0 && close > open ? part.substring(open + 1, close) : part.substring(eq + 1);
-            if ("resultStatus".equals(key)) resultStatus = value;
-            else if ("memo".equals(key)) memo = value;
-            else if ("result".equals(key)) result = value;
+            if ("resultStatus".equals(key)) {
+                resultStatus = value;
+            } else if ("memo".equals(key)) {
+                memo = value;
+            } else if ("result".equals(key)) {
+                result = value;
+            }
         }
     }
 

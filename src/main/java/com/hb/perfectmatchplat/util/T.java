@@ -13,7 +13,9 @@ public class T {
     }
 
     public static void ShowToast(Context context, String msg, int duration) {
-        if (context == null) return;
+        if (context == null) {
+            return;
+        }
         Toast.makeText(context, msg, duration == 1 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
     }
 }

@@ -13,7 +13,9 @@ public class ToolbarUtil {
 
     /** Sets the status bar to the colour resource colorRes (API 21 and up). */
     public static void setColor(Activity activity, int colorRes) {
-        if (Build.VERSION.SDK_INT < 21) return;
+        if (Build.VERSION.SDK_INT < 21) {
+            return;
+        }
         Window window = activity.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
