@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.hb.perfectmatchplat.util.SharedPreferencesUtil;
 import com.hb.perfectmatchplat.util.Tool;
 import com.hb.perfectmatchplat.view.activity.MainActivity;
 import com.hb.perfectmatchplat.view.activity.mine.EditPsdActivity;
@@ -41,7 +42,7 @@ public class AccountTest extends AppCase {
         return call("cmd", "memberLogin", "username", user, "password", password).get("retCode").getAsInt();
     }
 
-    /** A wrong password shows the server's message; the right one saves name and password, stores the session and opens Main. */
+    /** A wrong password shows the server's message; the right one saves the name (not the password), stores the session and opens Main. */
     @Test
     public void login() throws Exception {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -56,7 +57,7 @@ public class AccountTest extends AppCase {
         assertEquals(0, call("cmd", "appMemberCenterIndex", "sessionId", Tool.getId()).get("retCode").getAsInt());
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals(USER, ((TextView) again.findViewById(R.id.la_et_account)).getText().toString());
-        assertEquals(PASSWORD, ((TextView) again.findViewById(R.id.la_et_psd)).getText().toString());
+        assertEquals("", ((TextView) again.findViewById(R.id.la_et_psd)).getText().toString());
     }
 
     /** Blank phone, code or password is refused; a reg code with its countdown, then a company registration logs in and opens Main. */
@@ -75,9 +76,9 @@ public class AccountTest extends AppCase {
         String code = codeOnClick(a, R.id.ra_tv_getcode);
         TextView send = a.findViewById(R.id.ra_tv_getcode);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("9", send.getText().toString());
+        assertEquals("59", send.getText().toString());
         assertFalse(send.isClickable());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertEquals(a.getString(R.string.str_ra_send_code), send.getText().toString());
         assertTrue(send.isClickable());
         click(a, R.id.re_rb_company);
@@ -86,17 +87,20 @@ public class AccountTest extends AppCase {
         click(a, R.id.ra_btn_reg);
         waitFor("login", a::isFinishing);
         next(MainActivity.class);
+        assertEquals("", SharedPreferencesUtil.getString(a, "password", ""));
         assertEquals("company", call("cmd", "getLoginMemberInfo", "sessionId", Tool.getId())
                 .getAsJsonObject("retObj").get("type").getAsString());
     }
 
-    /** A resetPsw code and differing new passwords are refused; equal ones reset the password. */
+    /** A resetPsw code locks the send area through its countdown; differing new passwords are refused, equal ones reset it. */
     @Test
     public void forgotPassword() throws Exception {
         String phone = newMember();
         ForgotPsdActivity a = Robolectric.buildActivity(ForgotPsdActivity.class).setup().get();
         type(a, R.id.fpa_et_phone, phone);
         type(a, R.id.fpa_et_code, codeOnClick(a, R.id.fpa_ll_send));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(a.findViewById(R.id.fpa_ll_send).isClickable());
         type(a, R.id.fpa_et_newpsd, "abc123");
         type(a, R.id.fpa_et_snewpsd, "abc124");
         click(a, R.id.fpa_btn_sure);

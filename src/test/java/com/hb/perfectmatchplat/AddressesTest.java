@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.hb.perfectmatchplat.util.Tool;
 import com.hb.perfectmatchplat.view.activity.mine.AddressActivity;
 import com.hb.perfectmatchplat.view.activity.mine.EditAddressActivity;
 
@@ -164,5 +165,20 @@ public class AddressesTest extends AppCase {
         waitForToast("保存成功");
         assertEquals("钱六", address(0).get("contactName").getAsString());
         assertEquals(440305, address(0).get("areaId").getAsInt());
+    }
+
+    /** A province and a city with no children before others: the picker and its text keep each list under its own parent. */
+    @Test
+    public void areaTreeWithEmptyProvinceAndCity() throws Exception {
+        session = login(newMember(), PASSWORD);
+        Tool.putAddress("{\"retCode\":0,\"retObj\":{\"areaTreeVer\":1,\"areaTree\":[{\"i\":710000,\"n\":\"台湾省\"},"
+                + "{\"i\":440000,\"n\":\"广东省\",\"c\":[{\"i\":440100,\"n\":\"广州市\"},"
+                + "{\"i\":440300,\"n\":\"深圳市\",\"c\":[{\"i\":440305,\"n\":\"南山区\"}]}]}]}}");
+        EditAddressActivity edit = Robolectric.buildActivity(EditAddressActivity.class,
+                new Intent().putExtra(EditAddressActivity.TYPE, "1")).setup().get();
+        idle();
+        edit.findViewById(R.id.eaa_ll_eidt_area).performClick();
+        pick(1, 1, 0);
+        assertEquals("广东省深圳市南山区", text(edit, R.id.epa_tv_area));
     }
 }

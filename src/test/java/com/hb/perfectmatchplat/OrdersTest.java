@@ -21,6 +21,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Scanner;
 
 import backend.BackendStub;
@@ -74,13 +75,14 @@ public class OrdersTest extends AppCase {
         }
     }
 
-    /** Job 16: history shows 10 orders a page, the next at the bottom, refresh reloads, a tap opens the detail. */
+    /** Job 16: history shows 10 orders a page, the next at the bottom (once while it loads), refresh reloads, a tap opens the detail. */
     @Test
+    @SuppressWarnings("unchecked")
     public void historyPagesAndOpensDetail() throws Exception {
         String s = login(newMember(), PASSWORD);
         long addressId = address(s);
         long newest = 0;
-        for (int i = 0; i < 11; i++) {
+        for (int i = 0; i < 21; i++) {
             newest = order(s, addressId);
         }
         ProjectApplication.intentManager.toOrderHistoryActivity(null);
@@ -89,8 +91,16 @@ public class OrdersTest extends AppCase {
         waitFor("first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
         assertTrue(texts(list.getChildAt(0)).containsAll(Arrays.asList(
                 "模块定制：正面印图", "纯棉圆领T恤", "￥ 59.0", "x1", "待确认线下付款", "收货人: 王五")));
-        list.smoothScrollToPosition(9);
-        waitFor("second page", () -> list.getAdapter().getItemCount() == 11);
+        Field listeners = RecyclerView.class.getDeclaredField("mScrollListeners");
+        listeners.setAccessible(true);
+        RecyclerView.OnScrollListener bottom = ((List<RecyclerView.OnScrollListener>) listeners.get(list)).get(0);
+        list.scrollToPosition(9);
+        AddressesTest.idle();
+        bottom.onScrollStateChanged(list, RecyclerView.SCROLL_STATE_IDLE);
+        bottom.onScrollStateChanged(list, RecyclerView.SCROLL_STATE_IDLE);
+        waitFor("second page", () -> list.getAdapter().getItemCount() == 20);
+        list.smoothScrollToPosition(19);
+        waitFor("third page", () -> list.getAdapter().getItemCount() == 21);
         a.onRefresh();
         assertEquals(0, list.getAdapter().getItemCount());
         waitFor("refreshed", () -> list.getAdapter().getItemCount() == 10);

@@ -7,6 +7,8 @@ import com.hb.perfectmatchplat.bean.ResCustomListRoll;
 import com.hb.perfectmatchplat.bean.ResGoodsListBean;
 import com.hb.perfectmatchplat.bean.ResLogin;
 import com.hb.perfectmatchplat.bean.ResOrderListBean;
+import com.hb.perfectmatchplat.model.ChangeImgModel;
+import com.hb.perfectmatchplat.model.iModel.IResultListener;
 import com.hb.perfectmatchplat.presenter.CustomPresenter;
 import com.hb.perfectmatchplat.presenter.GoodsCustomPresenter;
 import com.hb.perfectmatchplat.presenter.HomePresenter;
@@ -24,6 +26,8 @@ import com.hb.perfectmatchplat.view.iview.IWelcomeView;
 
 import org.junit.Test;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -31,6 +35,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 
@@ -86,7 +92,7 @@ public class PresenterRulesTest extends AppCase {
         assertEquals(Arrays.asList("old", "old", "s1", "s0"), ids);
     }
 
-    /** WelcomePresenter and OrderPresenter store the session only on retCode 0; the order list ignores a failure. */
+    /** WelcomePresenter and OrderPresenter store the session only on retCode 0; the order list shows a failure. */
     @Test
     public void welcomeAndOrdersStoreSessionOnlyOnSuccess() throws Exception {
         WelcomePresenter w = new WelcomePresenter(view(IWelcomeView.class));
@@ -102,7 +108,7 @@ public class PresenterRulesTest extends AppCase {
             ids.add(Tool.getId());
         }
         assertEquals(Arrays.asList("showResult:服务器返回空", "showToast:服务器返回空", "showResult:连接超时",
-                "showResult:m1", "showToast:m1", "showResult:m0", "setData"), calls);
+                "showToast:连接超时", "showResult:m1", "showToast:m1", "showResult:m0", "setData"), calls);
         assertEquals(Arrays.asList("old", "old", "old", "old", "old", "old", "s0", "s0"), ids);
     }
 
@@ -145,5 +151,21 @@ public class PresenterRulesTest extends AppCase {
         assertEquals(Arrays.asList("showToast:服务器返回空", "showToast:服务器返回空", "showToast:连接超时",
                 "showToast:连接超时", "showToast:m1", "showToast:m1", "showToast:m0", "setRollHeader"), calls);
         assertEquals(Arrays.asList("old", "old", "old", "old", "s1", "old", "s0", "old"), ids);
+    }
+
+    /** ChangeImgModel hands the upload's outcome to its listener: success for a stored picture, failure for a missing file. */
+    @Test
+    public void changeImgModelReportsUpload() throws Exception {
+        login(USER, PASSWORD);
+        File img = File.createTempFile("custom", ".jpg");
+        ImageIO.write(new BufferedImage(20, 10, BufferedImage.TYPE_INT_RGB), "jpg", img);
+        for (String path : new String[]{img.getPath(), img.getPath() + ".missing"}) {
+            HashMap<String, String> params = new HashMap<>();
+            params.put("fileName", path);
+            int before = calls.size();
+            new ChangeImgModel().changeImg(params, view(IResultListener.class));
+            waitFor("upload outcome", () -> calls.size() > before);
+        }
+        assertEquals(Arrays.asList("onSuccess", "onFailure:图片无效，请重试。"), calls);
     }
 }

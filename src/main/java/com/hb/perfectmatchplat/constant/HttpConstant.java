@@ -7,7 +7,7 @@ package com.hb.perfectmatchplat.constant;
 public class HttpConstant {
 
     //基地址, set by the JVM system property "baseHttp" (e.g. a local backend stand-in)
-    public final static String baseHttp= System.getProperty("baseHttp", "http://203.0.113.6/");
+    public final static String baseHttp= System.getProperty("baseHttp", "https://203.0.113.6/");
     public final static String imgHttp = baseHttp + "dimg/";
 
     public final static String http = baseHttp + "gw";                        //请求地址

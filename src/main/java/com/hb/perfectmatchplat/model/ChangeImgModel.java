@@ -1,5 +1,8 @@
 package com.hb.perfectmatchplat.model;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.hb.perfectmatchplat.bean.ResCommon;
 import com.hb.perfectmatchplat.constant.HttpConstant;
 import com.hb.perfectmatchplat.model.iModel.IChangeImgModel;
@@ -12,7 +15,7 @@ import java.util.HashMap;
 
 public class ChangeImgModel implements IChangeImgModel {
     @Override
-    public void changeImg(final HashMap<String, String> params, IResultListener<ResCommon> iResultListener) {
+    public void changeImg(final HashMap<String, String> params, final IResultListener<ResCommon> iResultListener) {
         params.put("cmd",HttpConstant.WEB_getLoginMemberDeliveryAddresses);
         params.put("sessionId", Tool.getId());
         final File file=new File(params.get("fileName"));
@@ -20,10 +23,22 @@ public class ChangeImgModel implements IChangeImgModel {
         params.put("fileTitle",file.getName());
         params.put("fileIntro",file.getName());
 
+       final Handler handler = new Handler(Looper.getMainLooper());
        new Thread(new Runnable() {
            @Override
            public void run() {
-               FileImageUpload.uploadFile(file,HttpConstant.WEB_ChangeImgUrl,params,"file");
+               final String imgId = FileImageUpload.uploadFile(file,HttpConstant.WEB_ChangeImgUrl,params,"file");
+               //上传结果回到主线程交给监听
+               handler.post(new Runnable() {
+                   @Override
+                   public void run() {
+                       if (imgId != null) {
+                           iResultListener.onSuccess(new ResCommon());
+                       } else {
+                           iResultListener.onFailure("图片无效，请重试。");
+                       }
+                   }
+               });
            }
        }).start();
     }

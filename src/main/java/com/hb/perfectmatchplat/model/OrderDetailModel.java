@@ -38,7 +38,7 @@ public class OrderDetailModel implements IOrderDetailModel {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                Log.d("TAG", ex.getMessage());
+                Log.d("TAG", String.valueOf(ex));
                 listener.onFailure(ex.getMessage());
             }
         });
@@ -60,7 +60,7 @@ public class OrderDetailModel implements IOrderDetailModel {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                Log.d("TAG", ex.getMessage());
+                Log.d("TAG", String.valueOf(ex));
                 listener.onFailure(ex.getMessage());
 
             }

@@ -78,7 +78,7 @@ public class AddressManagerPresenter {
 
             @Override
             public void onError(String err) {
-                iAddressManagerView.delFailed("服务器返回空");
+                iAddressManagerView.delFailed(err);
             }
         });
     }

@@ -25,7 +25,7 @@ public class OrderPresenter {
         mModel.loadOrderList(mView.getOrderListParams(), new IResultListener<ResOrderListBean>() {
             @Override
             public void onFailure(String error) {
-
+                mView.showToast(error);
             }
 
             @Override

@@ -87,8 +87,8 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.MyViewHo
                         map.put("isDefault","true") ;
 
                         addressManagerPresenter.setDefaultAddress(map);
-                        // The row stays checked while the request runs. The list is refreshed only
-                        // through setSuccess. Failure or error only shows a toast.
+                        // The row stays checked while the request runs. The list is refreshed
+                        // through setSuccess; failure or error shows a toast and rebinds the rows.
                         buttonView.setChecked(true);
 
 
@@ -227,12 +227,14 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.MyViewHo
     @Override
     public void setFailed(String data) {
         T.ShowToast(mContext , data);
+        notifyDataSetChanged();
 
     }
 
     @Override
     public void setError(String errorInfo) {
         T.ShowToast(mContext , errorInfo);
+        notifyDataSetChanged();
 
     }
 

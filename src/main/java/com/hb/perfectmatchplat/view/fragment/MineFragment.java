@@ -301,7 +301,7 @@ public class MineFragment extends Fragment implements IMemberView {
                         Environment.MEDIA_MOUNTED)) {
                     if (requestCode == 1) {
                         DateFormat df = new DateFormat();
-                        String name = df.format("yyyyMMdd_hhmmss",
+                        String name = df.format("yyyyMMdd_HHmmss",
                                 Calendar.getInstance(Locale.CHINA))
                                 + ".jpg";
                         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -351,7 +351,7 @@ public class MineFragment extends Fragment implements IMemberView {
                         Uri uriB = data.getData();
                         String selectedImagePath = ImageUtil.getPath(uriB, getActivity());
                         DateFormat df = new DateFormat();
-                        String nameB = df.format("yyyyMMdd_hhmmss",
+                        String nameB = df.format("yyyyMMdd_HHmmss",
                                 Calendar.getInstance(Locale.CHINA))
                                 + ".jpg";
                         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -396,6 +396,7 @@ public class MineFragment extends Fragment implements IMemberView {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                T.ShowToast(mContext, "图片无效，请重试。");
             }
         }
     }
@@ -436,6 +437,11 @@ public class MineFragment extends Fragment implements IMemberView {
             // 此处可以更新UI
             Bundle b = msg.getData();
             resImgeId = b.getString("imgeId");
+            //上传失败没有图片id时不更新头像
+            if (StringUtil.isBlank(resImgeId)) {
+                showToast("图片无效，请重试。");
+                return;
+            }
             memberPresenter.updateUserInfo();
         }
     }

@@ -344,8 +344,8 @@ public class EditAddressActivity extends AppCompatActivity implements IModifyAdd
         int len2 = options1Items.size();
         for (int i = 0; i < len2; i++) {
             ArrayList<AreaBean> areaList = new ArrayList<>();
-            // options2Items gets an entry only for provinces that have cities. The picker indexes
-            // it by province position.
+            // options2Items gets an entry for every province, empty when it has no cities, since
+            // the picker indexes it by province position.
             if (oneList.get(i).getC() != null && oneList.get(i).getC().size() > 0) {
                 int l = oneList.get(i).getC().size();
                 for (int j = 0; j < l; j++) {
@@ -361,8 +361,8 @@ public class EditAddressActivity extends AppCompatActivity implements IModifyAdd
                     areaTreeBean.setName(name);
                     areaList.add(areaTreeBean);
                 }
-                options2Items.add(areaList);
             }
+            options2Items.add(areaList);
         }
         /**
          * 区
@@ -379,11 +379,11 @@ public class EditAddressActivity extends AppCompatActivity implements IModifyAdd
                     areaTreeBean.setId(id);
                     areaTreeBean.setName(name);
 
-                    // A city without districts adds no inner list, so district lists are indexed
-                    // by position among the cities that have districts.
+                    // A city without districts adds an empty inner list, so district lists are
+                    // indexed by city position.
+                    ArrayList<AreaBean> twoAreaList = new ArrayList<>();
                     if (oneList.get(i).getC().get(j).getC() != null && oneList.get(i).getC().get(j).getC().size() > 0) {
                         int l2 = oneList.get(i).getC().get(j).getC().size();
-                        ArrayList<AreaBean> twoAreaList = new ArrayList<>();
                         for (int k = 0; k < l2; k++) {
                             int id2 = oneList.get(i).getC().get(j).getC().get(k).getI();
                             String name2 = oneList.get(i).getC().get(j).getC().get(k).getN();
@@ -395,11 +395,11 @@ public class EditAddressActivity extends AppCompatActivity implements IModifyAdd
                             areaTreeBean2.setName(name2);
                             twoAreaList.add(areaTreeBean2);
                         }
-                        oneAreaList.add(twoAreaList);
                     }
+                    oneAreaList.add(twoAreaList);
                 }
-                options3Items.add(oneAreaList);
             }
+            options3Items.add(oneAreaList);
         }
 
         // The final true links the wheels, so changing the province refreshes the city and
@@ -410,15 +410,20 @@ public class EditAddressActivity extends AppCompatActivity implements IModifyAdd
         // In add mode all three indices are 0, so the first province, city and district are shown.
         pvOptions.setSelectOptions(pp, cp, dp);
 
-        // The three names are joined with no separator, e.g. province + city + district.
-        String tx = options1Items.get(pp).getPickerViewText() + options2Items.get(pp).get(cp).getName() + options3Items.get(pp).get(cp).get(dp).getName();
-        epaTvArea.setText(tx);
+        // The three names are joined with no separator, e.g. province + city + district. When the
+        // preselected province or city has no children the text stays empty.
+        try {
+            String tx = options1Items.get(pp).getPickerViewText() + options2Items.get(pp).get(cp).getName() + options3Items.get(pp).get(cp).get(dp).getName();
+            epaTvArea.setText(tx);
+        } catch (IndexOutOfBoundsException e) {
+            epaTvArea.setText("");
+        }
 
         pvOptions.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
-                // Positions come straight from the wheels, and the nested lists can be shorter
-                // than the province or city lists. A missing entry lands in the catch below.
+                // Positions come straight from the wheels, and a province or city can have an
+                // empty list below it. A missing entry lands in the catch below.
                 try {
                     //返回的分别是三个级别的选中位置
                     String tx = options1Items.get(options1).getPickerViewText()

@@ -56,19 +56,19 @@ public class ForgotPsdActivity extends BaseActivity implements IForgetPsdView,Vi
 
     private static final int GO = 0;
     private static final int OVER = 1;
-    private int time = 10;
-    // Updates the resend label each tick and restores it when the countdown ends
+    private int time = 60;
+    // Updates the resend label each tick and unlocks the send area when the countdown ends
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case GO:
-                    mFpaTvSend.setClickable(false);
+                    fpaLlSend.setClickable(false);
                     mFpaTvSend.setText(time + "");
                     startTime();
                     break;
                 case OVER:
-                    mFpaTvSend.setClickable(true);
+                    fpaLlSend.setClickable(true);
                     mFpaTvSend.setText(getResources().getString(R.string.str_ra_send_code));
                     break;
                 default:
@@ -100,6 +100,12 @@ public class ForgotPsdActivity extends BaseActivity implements IForgetPsdView,Vi
         setContentView(R.layout.activity_forgot_psd);
         ButterKnife.bind(this);
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
     }
     private void initData() {
         mContext=this;
@@ -156,6 +162,7 @@ public class ForgotPsdActivity extends BaseActivity implements IForgetPsdView,Vi
                 codeParams.put("sessionId", Tool.getId());
                 regPresenter.getValidCode(codeParams);
                 startTime();
+                fpaLlSend.setClickable(false);
                 break;
             case R.id.fpa_btn_sure:
                 if (StringUtil.isBlank(phone))

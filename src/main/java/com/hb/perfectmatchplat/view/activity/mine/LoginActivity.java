@@ -90,7 +90,7 @@ public class LoginActivity extends BaseActivity implements ILoginView,View.OnCli
     public void loginSuccess(ResLogin resLogin) {
         ProjectApplication.intentManager.toMainActivity(null);
         SharedPreferencesUtil.setString(mContext,"userName",laEtAccount.getText().toString().trim());
-        SharedPreferencesUtil.setString(mContext,"password",laEtPsd.getText().toString().trim());
+        SharedPreferencesUtil.setString(mContext,"password","");//密码不以明文保存，清掉以前存下的
         Tool.putId(resLogin.getSessionId());
         finish();
     }

@@ -93,8 +93,8 @@ public class OrderHistoryActivity extends AppCompatActivity implements IOrderVie
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // 滚动停止且接近列表末尾时加载下一页
-                if (mAdapter != null && newState == RecyclerView.SCROLL_STATE_IDLE && lastItem + 2 >= mAdapter.getItemCount() && !isEnd) {
+                // 滚动停止且接近列表末尾、上一页已返回时加载下一页
+                if (mAdapter != null && newState == RecyclerView.SCROLL_STATE_IDLE && lastItem + 2 >= mAdapter.getItemCount() && !isEnd && !isLoad) {
                     mOrderRefresh.setRefreshing(true);
                     page++;
                     loadData();

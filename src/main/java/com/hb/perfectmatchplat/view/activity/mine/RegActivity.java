@@ -84,7 +84,7 @@ public class RegActivity extends BaseActivity implements View.OnClickListener, I
         }
     };
 
-    private int time = 10;
+    private int time = 60;
 
     private void startTime() {
         mHandler.postDelayed(mRunnable, 1000);
@@ -117,6 +117,12 @@ public class RegActivity extends BaseActivity implements View.OnClickListener, I
         ButterKnife.bind(this);
         initView();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -167,6 +173,7 @@ public class RegActivity extends BaseActivity implements View.OnClickListener, I
                     codeParams.put("sessionId", Tool.getId());
                     regPresenter.getValidCode(codeParams); // 获取验证码
                     startTime();
+                    raTvGetcode.setClickable(false);
                 }
                 break;
             case R.id.re_rb_person: // 选择个人
@@ -237,7 +244,7 @@ public class RegActivity extends BaseActivity implements View.OnClickListener, I
     public void loginSuccess(ResLogin resLogin) {
         ProjectApplication.intentManager.toMainActivity(null);
         SharedPreferencesUtil.setString(mContext, "userName", raEtPhone.getText().toString().trim());
-        SharedPreferencesUtil.setString(mContext, "password", raEtPsd.getText().toString().trim());
+        SharedPreferencesUtil.setString(mContext, "password", "");//密码不以明文保存，清掉以前存下的
         Tool.putId(resLogin.getSessionId());
         finish();
     }
