@@ -46,6 +46,8 @@ public class BackendStub {
     private final ExecutorService executor;
     private final State state;
     private final Commands commands;
+    /** A /gw parameter and value whose next request fails (see failNext), or null. */
+    private String[] failNext;
 
     private BackendStub(int port) throws IOException {
         if (System.getProperty("java.awt.headless") == null) {
@@ -92,6 +94,19 @@ public class BackendStub {
         return server.getAddress().getPort();
     }
 
+    /** Answers the next /gw request that carries key=value with HTTP 500, as a failing server does. */
+    public synchronized void failNext(String key, String value) {
+        failNext = new String[]{key, value};
+    }
+
+    private synchronized boolean failing(Map<String, String> params) {
+        if (failNext == null || !failNext[1].equals(params.get(failNext[0]))) {
+            return false;
+        }
+        failNext = null;
+        return true;
+    }
+
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
@@ -117,6 +132,10 @@ public class BackendStub {
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             if ("POST".equals(method) && (type == null || type.startsWith("application/x-www-form-urlencoded"))) {
                 parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), params);
+            }
+            if (failing(params)) {
+                send(ex, 500, "text/plain; charset=utf-8", "error: failed on request".getBytes(StandardCharsets.UTF_8));
+                return;
             }
             sendJson(ex, commands.handle(params));
         } else if (path.equals("/dimg/upload") && "POST".equals(method)) {

@@ -3,6 +3,7 @@ package com.hb.perfectmatchplat;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -20,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 public class FavouritesTest extends AppCase {
-    /** Favourites, newest first; "是" deletes one and a reload agrees; a tap opens that goods' detail. */
+    /** Favourites, newest first; "是" deletes one and a reload agrees; a tap opens that goods' detail; a reply after the view is gone is dropped. */
     @Test
     public void favourites() throws Exception {
         String session = login(newMember(), PASSWORD);
@@ -28,10 +29,11 @@ public class FavouritesTest extends AppCase {
         call("cmd", "setLoginMemberGoodsFavorite", "goodsId", "1012", "isFavorite", "true", "sessionId", session);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.main_collection).performClick();
-        View fav = null;
+        Fragment collection = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CollectionFragment) fav = f.getView();
+            if (f instanceof CollectionFragment) collection = f;
         }
+        View fav = collection.getView();
         RecyclerView list = fav.findViewById(R.id.list);
         waitFor("favourites", () -> list.getChildCount() == 2);
         assertEquals(Arrays.asList("陶瓷马克杯", "纯棉圆领T恤"), Arrays.asList(
@@ -47,5 +49,10 @@ public class FavouritesTest extends AppCase {
         list.getChildAt(0).findViewById(R.id.item_collection_layout).performClick();
         GoodsCustomActivity detail = next(GoodsCustomActivity.class);
         waitFor("detail", () -> texts(detail.getWindow().getDecorView()).contains("纯棉圆领T恤"));
+        main.findViewById(R.id.main_collection).performClick();
+        FragmentManager fm = main.getSupportFragmentManager();
+        fm.beginTransaction().detach(collection).commitNow();
+        long t = System.currentTimeMillis() + 1000;
+        waitFor("late reply", () -> System.currentTimeMillis() > t);
     }
 }

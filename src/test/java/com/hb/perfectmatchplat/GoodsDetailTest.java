@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.hb.perfectmatchplat.bean.ResGoodsDetail;
 import com.hb.perfectmatchplat.util.SaveUtils;
 import com.hb.perfectmatchplat.view.activity.goods.CustomingActivity;
@@ -24,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class GoodsDetailTest extends AppCase {
-    /** Goods 1004: fields, carousel, page, modules and minimum; a module sets price and image; favourite, QQ and customise. */
+    /** Goods 1004: fields, carousel, page, modules and minimum; a module sets price and image; favourite, QQ and customise; without images a module still sets the price. */
     @Test
     public void goodsDetail() throws Exception {
         String session = login(newMember(), PASSWORD);
@@ -57,5 +59,10 @@ public class GoodsDetailTest extends AppCase {
         assertEquals("双面印", saved.getValue("ProductsName"));
         assertEquals(10, saved.getValue("minNumber"));
         next(CustomingActivity.class);
+        JsonObject bare = call("cmd", "appGoodsDetail", "id", "1004", "sessionId", session);
+        bare.getAsJsonObject("retObj").remove("images");
+        a.setData(new Gson().fromJson(bare, ResGoodsDetail.class));
+        modules.getChildAt(0).findViewById(R.id.item_modular_tv).performClick();
+        assertTrue(texts(root).contains("￥ 35.0"));
     }
 }

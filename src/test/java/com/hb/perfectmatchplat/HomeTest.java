@@ -1,6 +1,7 @@
 package com.hb.perfectmatchplat;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import com.hb.perfectmatchplat.view.fragment.HomeFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -20,7 +22,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class HomeTest extends AppCase {
-    /** Home: banner, function grid and tabs; type 1 in pages of 10, the bottom loads the rest, refresh restarts, a tab reloads. */
+    /**
+     * Home: banner, function grid and tabs; type 1 in pages of 10, the bottom loads the rest (a failed page is asked
+     * again), refresh restarts, a tab tapped while a page loads shows its own goods; replies after the view is gone
+     * are dropped and a new view fills its own grid.
+     */
     @Test
     public void home() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -34,6 +40,9 @@ public class HomeTest extends AppCase {
         assertTrue(texts(v).containsAll(Arrays.asList("热门定制", "创意礼品", "企业定制", "T恤定制", "抱枕", "纯棉圆领T恤")));
         assertEquals(2, ((ViewGroup) v.findViewById(R.id.ll_dot)).getChildCount());
         ScrollView scroll = v.findViewById(R.id.home_refresh);
+        stub.failNext("page", "2");
+        bottom(scroll);
+        waitFor("page 2 fails", () -> ShadowToast.showedToast("HTTP 500: " + backend() + "gw"));
         bottom(scroll);
         waitFor("page 2", () -> goods.getAdapter().getCount() == 12);
         bottom(scroll);
@@ -47,8 +56,26 @@ public class HomeTest extends AppCase {
         waitFor("page 1 again", () -> goods.getAdapter().getCount() == 10);
         bottom(scroll);
         waitFor("page 2 again", () -> goods.getAdapter().getCount() == 12);
+        home.onClick(v.findViewById(R.id.home_btn_1));
         v.findViewById(R.id.home_btn_2).performClick();
         waitFor("type 2", () -> goods.getAdapter().getCount() == 4 && texts(goods).contains("变色马克杯"));
+
+        FragmentManager fm = main.getSupportFragmentManager();
+        home.onClick(v.findViewById(R.id.home_btn_1));
+        fm.beginTransaction().detach(home).commitNow();
+        settle();
+        fm.beginTransaction().attach(home).commitNow();
+        fm.beginTransaction().detach(home).commitNow();
+        settle();
+        fm.beginTransaction().attach(home).commitNow();
+        GridView again = home.getView().findViewById(R.id.home_grid_goods);
+        waitFor("grid of the new view", () -> again.getAdapter() != null && again.getAdapter().getCount() == 10);
+    }
+
+    /** Lets replies on their way arrive. */
+    private static void settle() {
+        long t = System.currentTimeMillis() + 1000;
+        waitFor("late replies", () -> System.currentTimeMillis() > t);
     }
 
     private static void bottom(ScrollView scroll) {

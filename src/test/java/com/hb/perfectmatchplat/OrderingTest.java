@@ -132,7 +132,7 @@ public class OrderingTest extends AppCase {
         assertEquals(id, orders(s).get(0).getAsJsonObject().get("customImageId").getAsString());
     }
 
-    /** Reducing stops at the goods' minimum with 最低购买量是N; adding raises the quantity and total. */
+    /** Reducing stops at the goods' minimum with 最低购买量是N; adding raises the quantity and total, from the minimum when cleared. */
     @Test
     public void quantityKeepsMinimum() throws Exception {
         login(USER, PASSWORD);
@@ -144,9 +144,12 @@ public class OrderingTest extends AppCase {
         click(a, R.id.detail_btn_reduce);
         waitForToast("最低购买量是5");
         assertEquals("5 ￥ 195.0", text(a, R.id.detail_tv_goodes_number) + " " + text(a, R.id.tv_total_money));
+        ((TextView) a.findViewById(R.id.detail_tv_goodes_number)).setText("");
+        click(a, R.id.detail_btn_add);
+        assertEquals("6 ￥ 234.0", text(a, R.id.detail_tv_goodes_number) + " " + text(a, R.id.tv_total_money));
     }
 
-    /** A coupon larger than the subtotal is refused, a valid one lowers the total, a failed one restores it and clears the code. */
+    /** A coupon larger than the subtotal is refused, a valid one lowers the total, a failed one restores it and clears the code; a cleared quantity counts as the minimum. */
     @Test
     public void couponSetsTotal() throws Exception {
         login(USER, PASSWORD);
@@ -168,6 +171,11 @@ public class OrderingTest extends AppCase {
         assertEquals("￥ 58.0 ", text(a, R.id.tv_total_money) + " " + code.getText());
         click(a, R.id.detail_btn_add);
         assertEquals("￥ 87.0", text(a, R.id.tv_total_money));
+        ((TextView) a.findViewById(R.id.detail_tv_goodes_number)).setText("");
+        code.setText("YH10");
+        click(a, R.id.preferential_btn_use);
+        waitForToast("优惠券使用成功，优惠10.0元");
+        assertEquals("1 ￥ 19.0", text(a, R.id.detail_tv_goodes_number) + " " + text(a, R.id.tv_total_money));
     }
 
     /** Pay without a default address is refused with 请设置默认地址 and no order is made. */

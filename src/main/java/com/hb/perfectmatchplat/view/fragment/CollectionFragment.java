@@ -57,9 +57,10 @@ public class CollectionFragment extends Fragment implements SwipeRefreshLayout.O
      */
     private int page = 1, row = 20;
     /**
-     * isLoad marks a request in flight; isEnd marks that every row has arrived.
+     * isLoad marks a request in flight; isEnd marks that every row has arrived; isStale marks the
+     * request in flight as dropped, because a refresh emptied the list meanwhile.
      */
-    private boolean isLoad = false, isEnd = false;
+    private boolean isLoad = false, isEnd = false, isStale = false;
     private CollectionPresenter mPresenter;
     private ResCollectionBean.RetObjBean.RowsBean mRowsBean;
 
@@ -84,11 +85,13 @@ public class CollectionFragment extends Fragment implements SwipeRefreshLayout.O
 
     private void loadData() {
         // Blocks a second request while one is pending or after the last page. A skipped call
-        // still stops the spinner that onRefresh or the scroll listener started.
+        // still stops the spinner that onRefresh or the scroll listener started, and a pending
+        // request is then stale: setData asks again when it returns.
         if (!isLoad && !isEnd) {
             mPresenter.loadDate();
             isLoad = true;
         } else {
+            isStale = isLoad;
             mRefresh.setRefreshing(false);
         }
     }
@@ -115,9 +118,9 @@ public class CollectionFragment extends Fragment implements SwipeRefreshLayout.O
                         !isEnd && !isLoad) {
 
                     mRefresh.setRefreshing(true);
-                    // page is read by getParmer when the request is built, so it must be raised
-                    // first.
-                    page++;
+                    // page is read by getParmer when the request is built, so it must be set
+                    // first. It follows the rows held, so a failed page is asked again.
+                    page = mBeen.size() / row + 1;
                     loadData();
 
                 }
@@ -185,8 +188,8 @@ public class CollectionFragment extends Fragment implements SwipeRefreshLayout.O
 
     @Override
     public void onRefresh() {
-        // If a request is still pending, loadData sends nothing, and the cleared list is refilled
-        // only by that pending result.
+        // If a request is still pending, loadData sends nothing; that result is dropped and page 1
+        // asked for when it returns.
         page = 1;
         isEnd = false;
         mBeen.clear();
@@ -216,16 +219,33 @@ public class CollectionFragment extends Fragment implements SwipeRefreshLayout.O
     @Override
     public void showToast(String msg) {
         T.ShowToast(mContext, msg);
-        // The error path also clears isLoad, so a failed request does not block later loads.
+        // The error path also clears isLoad, so a failed request does not block later loads. The
+        // view may be gone (onDestroyView unbinds it).
         isLoad = false;
-        mRefresh.setRefreshing(false);
+        if (mRefresh != null) {
+            mRefresh.setRefreshing(false);
+        }
     }
 
     @Override
     public void setData(ResCollectionBean data) {
         isLoad = false;
+        // 视图已销毁(onDestroyView 解绑了字段)时丢弃
+        if (mRefresh == null) {
+            return;
+        }
+        // 刷新前发出的那一页已过时: 丢弃, 请求第 1 页
+        if (isStale) {
+            isStale = false;
+            loadData();
+            return;
+        }
         mRefresh.setRefreshing(false);
-        mBeen.addAll(data.getRetObj().getRows());
+        // Rows already held are skipped: after a deletion the server's pages start that many rows
+        // earlier, e.g. 20 held, one deleted, page 1 asked again and its first 19 rows skipped.
+        List<ResCollectionBean.RetObjBean.RowsBean> rows = data.getRetObj().getRows();
+        int held = Math.max(0, Math.min(rows.size(), mBeen.size() - (page - 1) * row));
+        mBeen.addAll(rows.subList(held, rows.size()));
         mAdapter.notifyDataSetChanged();
         // Only an exact match ends paging, e.g. a total of 45 is reached after pages of 20, 20 and
         // 5.

@@ -79,10 +79,12 @@ public class HomeFragment extends Fragment implements IFragmentHome, SwipeRefres
 
     /**
      * isEnd turns true once loaded rows equal the server total. isLoad blocks a second goods
-     * request while one is pending. page is 1-based.
+     * request while one is pending. isStale marks that pending page as dropped, because the list
+     * was reset (refresh or a tab) meanwhile. page is 1-based.
      */
     private boolean isEnd = false;
     private boolean isLoad = false;
+    private boolean isStale = false;
     private int page = 1;
     private Context mContext;
     private List<ResGoodsListBean.RetObjEntity.RowsEntity> mGoodsBeen;
@@ -123,9 +125,9 @@ public class HomeFragment extends Fragment implements IFragmentHome, SwipeRefres
             @Override
             public void isDown(boolean isVisBottom) {
                 // Reaching the bottom asks for the next page only while rows remain and no page
-                // is loading.
+                // is loading. page follows the rows shown, so a failed page is asked again.
                 if (!isEnd && !isLoad) {
-                    page += 1;
+                    page = mGoodsBeen.size() / 10 + 1;
                     loadList();
                 }
             }
@@ -137,10 +139,13 @@ public class HomeFragment extends Fragment implements IFragmentHome, SwipeRefres
     }
 
     private void loadList() {
-        // isLoad is cleared only in setList or showToast.
+        // isLoad is cleared only in setList or showToast. A call while a page is pending follows a
+        // reset, so that page is stale and setList asks again when it returns.
         if (!isLoad) {
             isLoad = true;
             mPresenter.loadGoodsList();
+        } else {
+            isStale = true;
         }
     }
 
@@ -165,7 +170,11 @@ public class HomeFragment extends Fragment implements IFragmentHome, SwipeRefres
     private void initData() {
         mTopTitle.setText("个性化定制平台");
         mContext = getContext();
+        // A new list (also when the view is recreated) starts from page 1 with its own adapter.
         mGoodsBeen = new ArrayList<>();
+        mAdapter = null;
+        page = 1;
+        isEnd = false;
         mButtonsBeen = new ArrayList<>();
         mGoodsTypesBeen = new ArrayList<>();
         mPresenter = new HomePresenter(this);
@@ -192,6 +201,10 @@ public class HomeFragment extends Fragment implements IFragmentHome, SwipeRefres
 
     @Override
     public void setData(ResHomeDataBean.RetObjBean bean) {
+        // 视图已销毁(onDestroyView 解绑了字段)时丢弃
+        if (mHomeSwipeRefresh == null) {
+            return;
+        }
         this.mDataBean = bean;
         //顶部轮滚广告
         setTopBanners();
@@ -300,6 +313,18 @@ public class HomeFragment extends Fragment implements IFragmentHome, SwipeRefres
 
     @Override
     public void setList(ResGoodsListBean.RetObjEntity list) {
+        // 视图已销毁(onDestroyView 解绑了字段)时丢弃
+        if (mHomeSwipeRefresh == null) {
+            isLoad = false;
+            return;
+        }
+        // 列表重置前发出的那一页已过时: 丢弃, 请求当前页
+        if (isStale) {
+            isStale = false;
+            isLoad = false;
+            loadList();
+            return;
+        }
         // 加载完后调用该方法
         mHomeSwipeRefresh.setRefreshing(false);
         // The adapter holds mGoodsBeen itself, so appending and notifying is enough. The adapter

@@ -56,9 +56,10 @@ public class RollHeaderView extends FrameLayout implements ViewPager.OnPageChang
     private boolean isRoll = false;
 
     /**
-     * start posts one advance after rollTime. The runnable then sends start again, so the loop
-     * runs until stop removes the pending runnable. Routing through messages keeps start and stop
-     * in the order they were sent.
+     * start posts one advance after rollTime, first removing one still pending so that a second
+     * start never runs a second loop. The runnable then sends start again, so the loop runs until
+     * stop removes the pending runnable. Routing through messages keeps start and stop in the
+     * order they were sent.
      */
     private Handler mHandler = new Handler(){
         public void handleMessage(Message msg) {
@@ -66,6 +67,7 @@ public class RollHeaderView extends FrameLayout implements ViewPager.OnPageChang
             switch (msg.what) {
                 case start:
                     isRoll = true;
+                    mHandler.removeCallbacks(mAutoRollRunnable);
                     mHandler.postDelayed(mAutoRollRunnable, rollTime);
                     break;
                 case stop:
@@ -139,8 +141,8 @@ public class RollHeaderView extends FrameLayout implements ViewPager.OnPageChang
         mAdapter = new MyAdapter();
         mViewPager.setAdapter(mAdapter);
         // Starts far from 0 so the user can swipe backwards. size * 500 is a multiple of size, so
-        // image 0 shows: with 4 images, item 2000, and 2000 % 4 = 0.
-        mViewPager.setCurrentItem(urlList.size() * 500);
+        // image 0 shows: with 4 images, item 2000, and 2000 % 4 = 0. No list starts at 0.
+        mViewPager.setCurrentItem(urlList == null ? 0 : urlList.size() * 500);
         startRoll();
     }
 
@@ -170,8 +172,8 @@ public class RollHeaderView extends FrameLayout implements ViewPager.OnPageChang
         mAdapter = new MyAdapter();
         mViewPager.setAdapter(mAdapter);
         // The same offset plus page lands on that image: with 4 images and page 2, item 2002, and
-        // 2002 % 4 = 2.
-        mViewPager.setCurrentItem(urlList.size() * 500 + page);
+        // 2002 % 4 = 2. No list (switchPage before any was set) has no offset.
+        mViewPager.setCurrentItem((urlList == null ? 0 : urlList.size() * 500) + page);
         startRoll();
     }
 

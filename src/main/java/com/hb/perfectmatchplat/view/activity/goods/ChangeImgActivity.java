@@ -72,10 +72,9 @@ public class ChangeImgActivity extends AppCompatActivity implements View.OnClick
     public static String resImgeIdKey = "resImgeId";
     public static String imgFilePathKey = "imgFilePathKey";
     /**
-     * Static, so a path saved by an earlier instance in the same process is still set here, and
-     * beginUpload accepts it.
+     * The copy saved by this screen; null until a picture is picked, so beginUpload asks for one.
      */
-    private static String imgFilePath = null;
+    private String imgFilePath = null;
 
 
     @Override
@@ -217,8 +216,9 @@ public class ChangeImgActivity extends AppCompatActivity implements View.OnClick
                 } else {
                     if (requestCode == 1) {
                         DateFormat df = new DateFormat();
-                        // Saved copy name from local time, pattern yyyyMMdd_hhmmss plus ".jpg".
-                        String name = df.format("yyyyMMdd_hhmmss",
+                        // Saved copy name from local time, pattern yyyyMMdd_kkmmss (24-hour clock)
+                        // plus ".jpg".
+                        String name = df.format("yyyyMMdd_kkmmss",
                                 Calendar.getInstance(Locale.CHINA))
                                 + ".jpg";
 
@@ -250,16 +250,20 @@ public class ChangeImgActivity extends AppCompatActivity implements View.OnClick
                                     + name;
                             FileOutputStream fos = new FileOutputStream(
                                     fileName);
-                            // Quality 100 applies to the downscaled bitmap, not the original file.
-                            bp.compress(Bitmap.CompressFormat.JPEG,
-                                    100, fos);
+                            try {
+                                // Quality 100 applies to the downscaled bitmap, not the original
+                                // file.
+                                bp.compress(Bitmap.CompressFormat.JPEG,
+                                        100, fos);
 
-                            // imgFilePath now points at the saved copy; beginUpload sends this
-                            // file.
-                            imgFilePath = fileName;
-                            ciaIvUpimg.setImageBitmap(bp);
-                            fos.flush();
-                            fos.close();
+                                // imgFilePath now points at the saved copy; beginUpload sends this
+                                // file.
+                                imgFilePath = fileName;
+                                ciaIvUpimg.setImageBitmap(bp);
+                                fos.flush();
+                            } finally {
+                                fos.close();
+                            }
                         } else {
                             T.ShowToast(mContext, ImageUtil.getSdPath(this) + "/myImage创建失败");
                         }
@@ -270,7 +274,7 @@ public class ChangeImgActivity extends AppCompatActivity implements View.OnClick
                         String selectedImagePath = ImageUtil
                                 .getPath(uri, this);
                         DateFormat df = new DateFormat();
-                        String name = df.format("yyyyMMdd_hhmmss",
+                        String name = df.format("yyyyMMdd_kkmmss",
                                 Calendar.getInstance(Locale.CHINA))
                                 + ".jpg";
                         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -294,14 +298,17 @@ public class ChangeImgActivity extends AppCompatActivity implements View.OnClick
                                     + name;
                             FileOutputStream fos = new FileOutputStream(
                                     fileName);
-                            bp.compress(Bitmap.CompressFormat.JPEG,
-                                    100, fos);
+                            try {
+                                bp.compress(Bitmap.CompressFormat.JPEG,
+                                        100, fos);
 
-                            imgFilePath = fileName;
+                                imgFilePath = fileName;
 
-                            ciaIvUpimg.setImageBitmap(bp);
-                            fos.flush();
-                            fos.close();
+                                ciaIvUpimg.setImageBitmap(bp);
+                                fos.flush();
+                            } finally {
+                                fos.close();
+                            }
                         } else {
 
                             T.ShowToast(mContext, ImageUtil.getSdPath(this) + "/myImage创建失败");
@@ -311,6 +318,7 @@ public class ChangeImgActivity extends AppCompatActivity implements View.OnClick
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                T.ShowToast(mContext, "图片读取失败");
             }
         }
 

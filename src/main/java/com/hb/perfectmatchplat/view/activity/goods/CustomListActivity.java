@@ -73,6 +73,11 @@ public class CustomListActivity extends AppCompatActivity implements ICustomView
      * of the grid.
      */
     private boolean isLoad = false;  //记录是否正在加载
+    /**
+     * Set when refresh empties the list while a page is pending. That page's rows are then dropped
+     * and page 1 is asked for.
+     */
+    private boolean isStale = false;  //记录正在加载的那一页是否已过时
 
     /**
      * 自定义适配器
@@ -131,11 +136,11 @@ public class CustomListActivity extends AppCompatActivity implements ICustomView
 
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                // True when the last item is visible. page is raised before loadData, so each
-                // request fetches the next page.
+                // True when the last item is visible. page is set from the rows shown before
+                // loadData, so each request fetches the next page and a failed page is asked again.
                 if (firstVisibleItem + visibleItemCount >= totalItemCount && !isEnd && !isLoad) {
                     // 当拖动到最后一页 并且不是正在加载,同时没有加载完毕才允许加载
-                    page++;
+                    page = mGoodsBeen.size() / 10 + 1;
                     loadData();
                 }
 
@@ -195,6 +200,13 @@ public class CustomListActivity extends AppCompatActivity implements ICustomView
 
     @Override
     public void setList(ResGoodsListBean.RetObjEntity list) {
+        if (isStale) {
+            // 刷新前发出的那一页已过时: 丢弃, 请求第 1 页
+            isStale = false;
+            isLoad = false;
+            loadData();
+            return;
+        }
         mGoodsBeen.addAll(list.getRows());
         isLoad = false;
         mRefresh.setRefreshing(false);
@@ -252,11 +264,13 @@ public class CustomListActivity extends AppCompatActivity implements ICustomView
      */
     private void loadData() {
         if (mPresenter != null) {
-            // If a load is already running, this only hides the refresh spinner.
+            // If a load is already running (a refresh), this hides the refresh spinner and marks
+            // that page stale; page 1 is asked for when it returns.
             if (!isLoad) {
                 mPresenter.loadData();
                 isLoad = true;
             } else {
+                isStale = true;
                 mRefresh.setRefreshing(false);
             }
 

@@ -301,6 +301,8 @@ public class CustomingActivity extends AppCompatActivity implements ICustomingVi
 
     @Override
     public void showToast(String text) {
+        // A refused or failed order also reopens the coupon field locked when pay was pressed.
+        mPreferentialEtCode.setEnabled(true);
         T.ShowToast(mContext,text);
     }
 
@@ -309,7 +311,7 @@ public class CustomingActivity extends AppCompatActivity implements ICustomingVi
     public void setData(ResPayBean bean) {
         // Reopens the coupon field that was locked when pay was pressed. The branch follows the
         // method code the server returned, not the local payWay.
-        mPreferentialEtCode.setClickable(true);
+        mPreferentialEtCode.setEnabled(true);
         if (pay_aliapy.equals(bean.getRetObj().getPaymentMethodCode())) {
             showToast("支付跳转");
             alipayContruct=bean.getRetObj().getPaymentData();
@@ -337,9 +339,9 @@ public class CustomingActivity extends AppCompatActivity implements ICustomingVi
                     T.ShowToast(mContext,"请设置默认地址");
                     return;
                 }
-                // Locks the coupon field while the order is submitted. setData or showCodeFaile
-                // unlock it.
-                mPreferentialEtCode.setClickable(false);
+                // Locks the coupon field while the order is submitted. setData, showToast or
+                // showCodeFaile unlock it.
+                mPreferentialEtCode.setEnabled(false);
                 mPresenter.confirmOrder();
                 break;
             case R.id.preferential_btn_use:
@@ -348,6 +350,10 @@ public class CustomingActivity extends AppCompatActivity implements ICustomingVi
                 if(StringUtil.isBlank(code)){
                     T.ShowToast(mContext,"请输入优惠券码");
                     return;
+                }
+                // 数量被清空时按最低购买量计算
+                if(StringUtil.isBlank(mDetailTvGoodesNumber.getText().toString())){
+                    mDetailTvGoodesNumber.setText("" + minNumber);
                 }
                 mPresenter.verifyCouponCode();
                 break;
@@ -385,11 +391,11 @@ public class CustomingActivity extends AppCompatActivity implements ICustomingVi
      * @param i 加一/减一
      */
     private void computeNum(int i) {
-        // Expects the field to hold an integer. Reducing stops at the larger of 1 and minNumber.
-        // The minimum toast appears only when the count equals minNumber. With minNumber 3, a
-        // count of 4 becomes 3 and then stays 3.
+        // Expects the field to hold an integer; a cleared field counts as minNumber. Reducing
+        // stops at the larger of 1 and minNumber. The minimum toast appears only when the count
+        // equals minNumber. With minNumber 3, a count of 4 becomes 3 and then stays 3.
         String numberStr = mDetailTvGoodesNumber.getText().toString().trim();
-        int num = Integer.parseInt(numberStr);
+        int num = TextUtils.isEmpty(numberStr) ? minNumber : Integer.parseInt(numberStr);
         if (i > 0) {
             num++;
         } else if (i < 0 && num > 1 && num > minNumber) {
@@ -535,7 +541,7 @@ public class CustomingActivity extends AppCompatActivity implements ICustomingVi
     public void showCodeFaile(String msg) {
         // A failed verification unlocks the coupon field, drops any discount, restores the
         // undiscounted total and clears the entered code.
-        mPreferentialEtCode.setClickable(true);
+        mPreferentialEtCode.setEnabled(true);
         couponDiscount=-1;
         double num=Integer.valueOf(mDetailTvGoodesNumber.getText().toString().trim());
         double totalPrice=num*mBean.getPrice();

@@ -254,21 +254,21 @@ public class GoodsCustomActivity extends AppCompatActivity implements IGoodsCust
         } else {
             mModularAdapter.notifyDataSetChanged();
         }
-        // Every setData resets the selection to the first product, while productsName keeps
-        // whatever value it had before.
+        // Every setData resets the selection, and its name, to the first product.
         mProductsEntity = mRetObjEntity.getProducts().get(0);
+        productsName = mProductsEntity.getName();
         mGoodsCustomNowPrice.setText("￥ " + mProductsEntity.getPrice());
         mGoodsCustomContent.setText("最小购买量: " + mRetObjEntity.getMinQuantity());
     }
 
     /**
      * Shows the selected product's price and moves the carousel to an image whose id matches the
-     * product's image id.
+     * product's image id. Goods without an image list leave the carousel as it is.
      */
     private void updateProducts() {
         mGoodsCustomNowPrice.setText("￥ " + mProductsEntity.getPrice());
 
-        for (int i = 0; i < mRetObjEntity.getImages().size(); i++) {
+        for (int i = 0; mRetObjEntity.getImages() != null && i < mRetObjEntity.getImages().size(); i++) {
             if (mProductsEntity.getImgId() == mRetObjEntity.getImages().get(i)) {
                 mGoodsCustomRollview.switchPage(i);
             }
@@ -286,9 +286,8 @@ public class GoodsCustomActivity extends AppCompatActivity implements IGoodsCust
                 controlCollection();
                 break;
             case R.id.goods_custom_btn_custome:
-                // These keys must match what the customizing screen reads. productsName stays at
-                // its default until a module is clicked, even though mProductsEntity already holds
-                // the first product.
+                // These keys must match what the customizing screen reads. productsName is the
+                // name of mProductsEntity, the first product until a module is clicked.
                 ProjectApplication.sSaveUtils.save("ProductsBean", mProductsEntity);
                 ProjectApplication.sSaveUtils.save("ProductsBeans", mRetObjEntity.getProducts());
                 ProjectApplication.sSaveUtils.save("ProductsName", productsName);
