@@ -8,6 +8,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import com.hb.perfectmatchplat.view.activity.mine.EditPsdActivity;
 import com.hb.perfectmatchplat.view.activity.mine.LoginActivity;
 import com.hb.perfectmatchplat.view.activity.mine.OrderHistoryActivity;
 import com.hb.perfectmatchplat.view.activity.mine.UserInfoActivity;
+import com.hb.perfectmatchplat.view.fragment.MineFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -35,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MineTest extends AppCase {
 
-    /** Job 20: nick, avatar and phone; a gallery pick or a photo is uploaded as avatar; clear cache; the rows; log out. */
+    /** Job 20: nick, avatar and phone; a gallery pick or a photo is uploaded as avatar; clear cache; a reply after the view is gone; the rows; log out. */
     @Test
     public void mine() throws Exception {
         final String phone = newMember();
@@ -78,6 +80,18 @@ public class MineTest extends AppCase {
         main.findViewById(R.id.mine_empty_memory).performClick();
         assertEquals("缓存已清除完成", ShadowToast.getTextOfLatestToast());
         assertEquals("", Tool.getAddress());
+
+        Fragment mine = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) {
+                mine = f;
+            }
+        }
+        ((MineFragment) mine).loadData();
+        main.getSupportFragmentManager().beginTransaction().detach(mine).commitNow();
+        long late = System.currentTimeMillis() + 1000;
+        waitFor("a reply after the view is gone", () -> System.currentTimeMillis() > late);
+        main.getSupportFragmentManager().beginTransaction().attach(mine).commitNow();
 
         int[] rows = {R.id.mine_rl_order_history, R.id.mine_shipping_address_management, R.id.mine_update_pwd,
                 R.id.mine_btn_info, R.id.mine_btn_logout};

@@ -75,7 +75,7 @@ public class OrdersTest extends AppCase {
         }
     }
 
-    /** Job 16: history shows 10 orders a page, the next at the bottom (once while it loads), refresh reloads, a tap opens the detail. */
+    /** Job 16: history shows 10 orders a page, the next at the bottom (once while it loads, again after a failure), refresh reloads page 1, a tap opens the detail. */
     @Test
     @SuppressWarnings("unchecked")
     public void historyPagesAndOpensDetail() throws Exception {
@@ -96,14 +96,18 @@ public class OrdersTest extends AppCase {
         RecyclerView.OnScrollListener bottom = ((List<RecyclerView.OnScrollListener>) listeners.get(list)).get(0);
         list.scrollToPosition(9);
         AddressesTest.idle();
+        stub.failNext("page", "2");
+        bottom.onScrollStateChanged(list, RecyclerView.SCROLL_STATE_IDLE);
+        waitForToast("HTTP 500: " + backend() + "gw");
         bottom.onScrollStateChanged(list, RecyclerView.SCROLL_STATE_IDLE);
         bottom.onScrollStateChanged(list, RecyclerView.SCROLL_STATE_IDLE);
         waitFor("second page", () -> list.getAdapter().getItemCount() == 20);
-        list.smoothScrollToPosition(19);
-        waitFor("third page", () -> list.getAdapter().getItemCount() == 21);
+        list.scrollToPosition(19);
+        AddressesTest.idle();
+        bottom.onScrollStateChanged(list, RecyclerView.SCROLL_STATE_IDLE);
         a.onRefresh();
         assertEquals(0, list.getAdapter().getItemCount());
-        waitFor("refreshed", () -> list.getAdapter().getItemCount() == 10);
+        waitFor("refreshed while page 3 was on its way", () -> list.getAdapter().getItemCount() == 10);
         list.getChildAt(0).findViewById(R.id.item_order_layout).performClick();
         assertEquals(newest + "", next(OrderDetailActivity.class).getIntent().getStringExtra(OrderDetailActivity.ORDER_ID));
     }

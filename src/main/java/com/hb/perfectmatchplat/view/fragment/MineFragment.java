@@ -153,6 +153,10 @@ public class MineFragment extends Fragment implements IMemberView {
 
     @Override
     public void showMemberInfo(ResMember resMember) {
+        // 视图已销毁(onDestroyView 解绑了字段)时丢弃
+        if (mMineUserName == null) {
+            return;
+        }
         mMineUserName.setText(resMember.getRetObj().getMemberInfo().getNick());
         String imgUrl = Tool.getImgUrl(resMember.getRetObj().getMemberInfo().getAvatarImgId(), 220, 220, true);
         HttpLoadImg.loadCircleWithBorderImg(mContext, imgUrl, mMineUserHeadImg);
@@ -301,7 +305,7 @@ public class MineFragment extends Fragment implements IMemberView {
                         Environment.MEDIA_MOUNTED)) {
                     if (requestCode == 1) {
                         DateFormat df = new DateFormat();
-                        String name = df.format("yyyyMMdd_HHmmss",
+                        String name = df.format("yyyyMMdd_kkmmss",
                                 Calendar.getInstance(Locale.CHINA))
                                 + ".jpg";
                         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -321,12 +325,15 @@ public class MineFragment extends Fragment implements IMemberView {
                                 String fileName = ImageUtil.getSdPath(mContext)
                                         + "/myImage/" + name;
                                 FileOutputStream fos = new FileOutputStream(fileName);
-                                bp.compress(Bitmap.CompressFormat.JPEG, 70, fos);
-                                imgFilePath = fileName;
+                                try {
+                                    bp.compress(Bitmap.CompressFormat.JPEG, 70, fos);
+                                    imgFilePath = fileName;
 
-                                mMineUserHeadImg.setImageBitmap(bp);
-                                fos.flush();
-                                fos.close();
+                                    mMineUserHeadImg.setImageBitmap(bp);
+                                    fos.flush();
+                                } finally {
+                                    fos.close();
+                                }
                                 beginUpload();
 
                             }
@@ -336,12 +343,15 @@ public class MineFragment extends Fragment implements IMemberView {
                                     + "/myImage/" + name;
 
                             FileOutputStream fos = new FileOutputStream(fileName);
-                            bp.compress(Bitmap.CompressFormat.JPEG, 70, fos);
-                            imgFilePath = fileName;
+                            try {
+                                bp.compress(Bitmap.CompressFormat.JPEG, 70, fos);
+                                imgFilePath = fileName;
 
-                            mMineUserHeadImg.setImageBitmap(bp);
-                            fos.flush();
-                            fos.close();
+                                mMineUserHeadImg.setImageBitmap(bp);
+                                fos.flush();
+                            } finally {
+                                fos.close();
+                            }
                             beginUpload();
                         }
 
@@ -351,7 +361,7 @@ public class MineFragment extends Fragment implements IMemberView {
                         Uri uriB = data.getData();
                         String selectedImagePath = ImageUtil.getPath(uriB, getActivity());
                         DateFormat df = new DateFormat();
-                        String nameB = df.format("yyyyMMdd_HHmmss",
+                        String nameB = df.format("yyyyMMdd_kkmmss",
                                 Calendar.getInstance(Locale.CHINA))
                                 + ".jpg";
                         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -370,22 +380,28 @@ public class MineFragment extends Fragment implements IMemberView {
                             } else {
                                 String fileName = ImageUtil.getSdPath(mContext) + "/myImage/" + nameB;
                                 FileOutputStream fos = new FileOutputStream(fileName);
-                                bp.compress(Bitmap.CompressFormat.JPEG, 70, fos);
-                                imgFilePath = fileName;
-                                mMineUserHeadImg.setImageBitmap(bp);
-                                fos.flush();
-                                fos.close();
+                                try {
+                                    bp.compress(Bitmap.CompressFormat.JPEG, 70, fos);
+                                    imgFilePath = fileName;
+                                    mMineUserHeadImg.setImageBitmap(bp);
+                                    fos.flush();
+                                } finally {
+                                    fos.close();
+                                }
                                 beginUpload();
                             }
 
                         } else {
                             String fileName = ImageUtil.getSdPath(mContext) + "/myImage/" + nameB;
                             FileOutputStream fos = new FileOutputStream(fileName);
-                            bp.compress(Bitmap.CompressFormat.JPEG, 70, fos);
-                            imgFilePath = fileName;
-                            mMineUserHeadImg.setImageBitmap(bp);
-                            fos.flush();
-                            fos.close();
+                            try {
+                                bp.compress(Bitmap.CompressFormat.JPEG, 70, fos);
+                                imgFilePath = fileName;
+                                mMineUserHeadImg.setImageBitmap(bp);
+                                fos.flush();
+                            } finally {
+                                fos.close();
+                            }
                             beginUpload();
                         }
 

@@ -42,6 +42,7 @@ public class OrderHistoryActivity extends AppCompatActivity implements IOrderVie
     private int page = 1;
     private boolean isLoad = false;
     private boolean isEnd = false;
+    private boolean isStale = false;  //记录正在加载的那一页是否已因刷新过时
     private LinearLayoutManager manager;
 
     @Override
@@ -75,6 +76,7 @@ public class OrderHistoryActivity extends AppCompatActivity implements IOrderVie
             isLoad = true;
             mPresenter.loadOrderList();
         } else {
+            isStale = true;
             mOrderRefresh.setRefreshing(false);
         }
     }
@@ -96,7 +98,8 @@ public class OrderHistoryActivity extends AppCompatActivity implements IOrderVie
                 // 滚动停止且接近列表末尾、上一页已返回时加载下一页
                 if (mAdapter != null && newState == RecyclerView.SCROLL_STATE_IDLE && lastItem + 2 >= mAdapter.getItemCount() && !isEnd && !isLoad) {
                     mOrderRefresh.setRefreshing(true);
-                    page++;
+                    //页数按已显示的条数计算，失败的那一页会再次请求
+                    page = mEntities.size() / 10 + 1;
                     loadData();
                 }
             }
@@ -124,6 +127,13 @@ public class OrderHistoryActivity extends AppCompatActivity implements IOrderVie
      */
     @Override
     public void setData(ResOrderListBean resOrderListBean) {
+        if (isStale) {
+            // 刷新前发出的那一页已过时: 丢弃, 请求第 1 页
+            isStale = false;
+            isLoad = false;
+            loadData();
+            return;
+        }
         isLoad = false;
         mOrderRefresh.setRefreshing(false);
         mEntities.addAll(resOrderListBean.getRetObj().getRows());
