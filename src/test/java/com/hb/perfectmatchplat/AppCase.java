@@ -90,6 +90,12 @@ public abstract class AppCase {
         fail("timed out waiting for " + what);
     }
 
+    /** Idles the main looper for a second, so that replies on their way arrive. */
+    public static void settle() {
+        long t = System.currentTimeMillis() + 1000;
+        waitFor("late replies", () -> System.currentTimeMillis() > t);
+    }
+
     public static void waitForToast(final String text) {
         waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }

@@ -52,7 +52,6 @@ public class FavouritesTest extends AppCase {
         main.findViewById(R.id.main_collection).performClick();
         FragmentManager fm = main.getSupportFragmentManager();
         fm.beginTransaction().detach(collection).commitNow();
-        long t = System.currentTimeMillis() + 1000;
-        waitFor("late reply", () -> System.currentTimeMillis() > t);
+        settle();
     }
 }

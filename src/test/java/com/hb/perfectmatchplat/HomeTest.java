@@ -72,12 +72,6 @@ public class HomeTest extends AppCase {
         waitFor("grid of the new view", () -> again.getAdapter() != null && again.getAdapter().getCount() == 10);
     }
 
-    /** Lets replies on their way arrive. */
-    private static void settle() {
-        long t = System.currentTimeMillis() + 1000;
-        waitFor("late replies", () -> System.currentTimeMillis() > t);
-    }
-
     private static void bottom(ScrollView scroll) {
         waitFor("layout", () -> !scroll.isLayoutRequested());
         scroll.scrollTo(0, 0);

@@ -89,8 +89,7 @@ public class MineTest extends AppCase {
         }
         ((MineFragment) mine).loadData();
         main.getSupportFragmentManager().beginTransaction().detach(mine).commitNow();
-        long late = System.currentTimeMillis() + 1000;
-        waitFor("a reply after the view is gone", () -> System.currentTimeMillis() > late);
+        settle();
         main.getSupportFragmentManager().beginTransaction().attach(mine).commitNow();
 
         int[] rows = {R.id.mine_rl_order_history, R.id.mine_shipping_address_management, R.id.mine_update_pwd,
