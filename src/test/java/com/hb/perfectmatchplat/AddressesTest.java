@@ -76,7 +76,7 @@ public class AddressesTest extends AppCase {
         return ((RadioButton) list.getChildAt(row).findViewById(R.id.ia_rvb_default)).isChecked();
     }
 
-    /** Job 18: the list, set default, delete, add and edit open the editor, and the list reloads on return. */
+    /** The list, set default, delete, add and edit open the editor, and the list reloads on return. */
     @Test
     public void addresses() throws Exception {
         session = login(newMember(), PASSWORD);
@@ -109,7 +109,7 @@ public class AddressesTest extends AppCase {
         waitFor("the list reloaded", () -> texts(list).contains("孙三"));
     }
 
-    /** Job 19: adding refuses a blank name, phone, address or area, then saves the district picked in the picker. */
+    /** Adding refuses a blank name, phone, address or area, then saves the district picked in the picker. */
     @Test
     public void addAddress() throws Exception {
         session = login(newMember(), PASSWORD);

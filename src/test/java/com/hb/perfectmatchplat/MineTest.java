@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MineTest extends AppCase {
 
-    /** Job 20: nick, avatar and phone; a gallery pick or a photo is uploaded as avatar; clear cache; a reply after the view is gone; the rows; log out. */
+    /** Nick, avatar and phone; a gallery pick or a photo is uploaded as avatar; clear cache; a reply after the view is gone; the rows; log out. */
     @Test
     public void mine() throws Exception {
         final String phone = newMember();

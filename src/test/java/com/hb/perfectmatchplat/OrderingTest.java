@@ -67,7 +67,7 @@ public class OrderingTest extends AppCase {
         waitFor("default address", () -> a.findViewById(R.id.btn_address_2).getVisibility() == View.VISIBLE);
     }
 
-    /** Job 13: address, minimum and total shown; offline opens the offline page of the new order, alipay ends in 支付失败. */
+    /** Address, minimum and total shown; offline opens the offline page of the new order, alipay ends in 支付失败. */
     @Test
     public void ordersOfflineAndByAlipay() throws Exception {
         String s = login(newMember(), PASSWORD);
@@ -93,7 +93,7 @@ public class OrderingTest extends AppCase {
         assertFalse(b.isFinishing());
     }
 
-    /** Job 14: a picked image is saved scaled and upright, uploaded, previewed and sent as customImgId. */
+    /** A picked image is saved scaled and upright, uploaded, previewed and sent as customImgId. */
     @Test
     public void customImageIsUploadedAndOrdered() throws Exception {
         String s = login(newMember(), PASSWORD);

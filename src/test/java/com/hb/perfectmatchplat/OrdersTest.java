@@ -60,7 +60,7 @@ public class OrdersTest extends AppCase {
         }
     }
 
-    /** Job 15: the offline screen loads Tool.getOfflineWebUrl of the order, the stand-in's page of that order. */
+    /** The offline screen loads Tool.getOfflineWebUrl of the order, the stand-in's page of that order. */
     @Test
     public void offlinePageShowsOrder() throws Exception {
         Bundle bundle = new Bundle();
@@ -75,7 +75,7 @@ public class OrdersTest extends AppCase {
         }
     }
 
-    /** Job 16: history shows 10 orders a page, the next at the bottom (once while it loads, again after a failure), refresh reloads page 1, a tap opens the detail. */
+    /** History shows 10 orders a page, the next at the bottom (once while it loads, again after a failure), refresh reloads page 1, a tap opens the detail. */
     @Test
     @SuppressWarnings("unchecked")
     public void historyPagesAndOpensDetail() throws Exception {
@@ -112,7 +112,7 @@ public class OrdersTest extends AppCase {
         assertEquals(newest + "", next(OrderDetailActivity.class).getIntent().getStringExtra(OrderDetailActivity.ORDER_ID));
     }
 
-    /** Job 17: the order's step, address, goods, image and totals; instructions, customer service, and receipt confirmed. */
+    /** The order's step, address, goods, image and totals; instructions, customer service, and receipt confirmed. */
     @Test
     public void detailShowsOrderAndConfirmsReceipt() throws Exception {
         String s = login(newMember(), PASSWORD);
@@ -152,7 +152,7 @@ public class OrdersTest extends AppCase {
         }
     }
 
-    /** Issue 9: pay on an unpaid order opens the order screen with nothing handed over; it closes without throwing. */
+    /** Pay on an unpaid order opens the order screen with nothing handed over; it closes without throwing. */
     @Test
     public void payOnUnpaidOrderClosesEmptyOrderScreen() throws Exception {
         login(USER, PASSWORD);

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 
 public class ProfileTest extends AppCase {
 
-    /** Job 21: the profile loads, the pickers set gender, type and birthday, and saving closes with 修改成功. */
+    /** The profile loads, the pickers set gender, type and birthday, and saving closes with 修改成功. */
     @Test
     public void profile() throws Exception {
         String session = login(newMember(), PASSWORD);
