@@ -34,7 +34,7 @@ public class GoodCustomModel implements IGoodCustomModel {
         HttpUtil.doHttp(HttpConstant.http, map, new HttpUtil.IHttpResult() {
             @Override
             public void onSuccess(String result) {
-                ReqBean bean= (ReqBean) ProjectApplication.gsonUtil.getBean(result,ReqBean.class);
+                ReqBean bean= ProjectApplication.gsonUtil.getBean(result,ReqBean.class);
                 listener.onSuccess(bean);
             }
 

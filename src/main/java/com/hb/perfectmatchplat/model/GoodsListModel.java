@@ -23,7 +23,7 @@ public class GoodsListModel implements IGoodsListModel {
         HttpUtil.doHttp(HttpConstant.http, map, new HttpUtil.IHttpResult() {
             @Override
             public void onSuccess(String result) {
-                ResGoodsListBean bean = (ResGoodsListBean) ProjectApplication.gsonUtil.getBean(result, ResGoodsListBean.class);
+                ResGoodsListBean bean = ProjectApplication.gsonUtil.getBean(result, ResGoodsListBean.class);
                 listener.onSuccess(bean);
             }
 
@@ -46,7 +46,7 @@ public class GoodsListModel implements IGoodsListModel {
             @Override
             public void onSuccess(String result) {
                 ProjectApplication.logUtil.d(result);
-                ResCustomListRoll resCustomListRoll = (ResCustomListRoll) ProjectApplication.gsonUtil.getBean(result, ResCustomListRoll.class);
+                ResCustomListRoll resCustomListRoll = ProjectApplication.gsonUtil.getBean(result, ResCustomListRoll.class);
                 listener.onSuccess(resCustomListRoll);
             }
 

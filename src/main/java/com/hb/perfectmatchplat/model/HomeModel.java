@@ -24,7 +24,7 @@ public class HomeModel implements IHomeModel {
         HttpUtil.doHttp(HttpConstant.http, map, new HttpUtil.IHttpResult() {
             @Override
             public void onSuccess(String result) {
-                ResHomeDataBean bean = (ResHomeDataBean) ProjectApplication.gsonUtil.getBean(result, ResHomeDataBean.class);
+                ResHomeDataBean bean = ProjectApplication.gsonUtil.getBean(result, ResHomeDataBean.class);
                 listenerToData.onSuccess(bean);
             }
 
@@ -48,7 +48,7 @@ public class HomeModel implements IHomeModel {
         HttpUtil.doHttp(HttpConstant.http, map, new HttpUtil.IHttpResult() {
             @Override
             public void onSuccess(String result) {
-                ResGoodsListBean bean = (ResGoodsListBean) ProjectApplication.gsonUtil.getBean(result, ResGoodsListBean.class);
+                ResGoodsListBean bean = ProjectApplication.gsonUtil.getBean(result, ResGoodsListBean.class);
                 list.onSuccess(bean);
             }
             @Override

@@ -32,7 +32,7 @@ public class OrderDetailModel implements IOrderDetailModel {
         HttpUtil.doHttp(HttpConstant.http, map, new HttpUtil.IHttpResult() {
             @Override
             public void onSuccess(String result) {
-                ResOrderDetailBean bean = (ResOrderDetailBean) ProjectApplication.gsonUtil.getBean(result, ResOrderDetailBean.class);
+                ResOrderDetailBean bean = ProjectApplication.gsonUtil.getBean(result, ResOrderDetailBean.class);
                 listener.onSuccess(bean);
             }
 
@@ -54,7 +54,7 @@ public class OrderDetailModel implements IOrderDetailModel {
         HttpUtil.doHttp(HttpConstant.http, map, new HttpUtil.IHttpResult() {
             @Override
             public void onSuccess(String result) {
-                ResCommon bean = (ResCommon) ProjectApplication.gsonUtil.getBean(result, ResCommon.class);
+                ResCommon bean = ProjectApplication.gsonUtil.getBean(result, ResCommon.class);
                 listener.onSuccess(bean);
             }
 

@@ -17,7 +17,7 @@ public class OrderModel implements IOrderModel {
         HttpUtil.doHttp(HttpConstant.http, mapGET, new HttpUtil.IHttpResult() {
             @Override
             public void onSuccess(String result) {
-                ResOrderListBean orderBean= (ResOrderListBean) ProjectApplication.gsonUtil.getBean(result,ResOrderListBean.class);
+                ResOrderListBean orderBean= ProjectApplication.gsonUtil.getBean(result,ResOrderListBean.class);
                 listener.onSuccess(orderBean);
             }
 

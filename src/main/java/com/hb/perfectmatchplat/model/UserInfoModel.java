@@ -27,7 +27,7 @@ public class UserInfoModel implements IUserInfoModel {
             @Override
             public void onSuccess(String result) {
                 ProjectApplication.logUtil.d(result);
-                ResUserInfoBean bean = (ResUserInfoBean) ProjectApplication.gsonUtil.getBean(result, ResUserInfoBean.class);
+                ResUserInfoBean bean = ProjectApplication.gsonUtil.getBean(result, ResUserInfoBean.class);
                 listener.onSuccess(bean);
             }
 
@@ -50,7 +50,7 @@ public class UserInfoModel implements IUserInfoModel {
             @Override
             public void onSuccess(String result) {
                 ProjectApplication.logUtil.d(result);
-                ResCommon bean = (ResCommon) ProjectApplication.gsonUtil.getBean(result, ResCommon.class);
+                ResCommon bean = ProjectApplication.gsonUtil.getBean(result, ResCommon.class);
                 listener.onSuccess(bean);
             }
 

@@ -17,7 +17,7 @@ public class WelcomeModel implements IWelcomeModel {
         HttpUtil.doHttp(HttpConstant.http + "?cmd=hello", null, new HttpUtil.IHttpResult() {
             @Override
             public void onSuccess(String result) {
-                ResCommon bean= (ResCommon) ProjectApplication.gsonUtil.getBean(result,ResCommon.class);
+                ResCommon bean= ProjectApplication.gsonUtil.getBean(result,ResCommon.class);
                 iResultListener.onSuccess(bean);
             }
 

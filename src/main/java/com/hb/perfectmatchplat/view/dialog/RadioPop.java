@@ -25,7 +25,7 @@ public class RadioPop {
     private RelativeLayout mLayout;
     private Button mBtnCancle;
     private PopupWindow mPopupWindow;
-    private com.hb.perfectmatchplat.view.dialog.RadioPop.OnSelectorListener mListener;
+    private OnSelectorListener mListener;
     private RecyclerView mListView;
     private MyAdapter mAdapter;
     private List<String> mList;

@@ -23,7 +23,7 @@ public class AddressActivity$$ViewBinder<T extends AddressActivity> implements B
     target.aaRecyclerView = finder.castView(view, R.id.aa_recycler_view, "field 'aaRecyclerView'");
     view = finder.findRequiredView(source, R.id.aa_btn_add, "field 'aaBtnAdd' and method 'onClick'");
     target.aaBtnAdd = finder.castView(view, R.id.aa_btn_add, "field 'aaBtnAdd'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

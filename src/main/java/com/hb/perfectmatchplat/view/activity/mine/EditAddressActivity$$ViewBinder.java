@@ -23,7 +23,7 @@ public class EditAddressActivity$$ViewBinder<T extends EditAddressActivity> impl
     target.eaaToolbar = finder.castView(view, R.id.eaa_toolbar, "field 'eaaToolbar'");
     view = finder.findRequiredView(source, R.id.eaa_btn_modify, "field 'eaaBtnModify' and method 'onClick'");
     target.eaaBtnModify = finder.castView(view, R.id.eaa_btn_modify, "field 'eaaBtnModify'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -20,6 +20,7 @@ import com.hb.perfectmatchplat.R;
 import com.hb.perfectmatchplat.app.ProjectApplication;
 import com.hb.perfectmatchplat.bean.ResUserInfoBean;
 import com.hb.perfectmatchplat.presenter.UserInfoPresenter;
+import com.hb.perfectmatchplat.util.T;
 import com.hb.perfectmatchplat.util.Tool;
 import com.hb.perfectmatchplat.view.dialog.RadioPop;
 import com.hb.perfectmatchplat.view.iview.IUserInfoView;
@@ -228,7 +229,7 @@ public class UserInfoActivity extends AppCompatActivity implements IUserInfoView
 
     @Override
     public void showToast(String message) {
-        com.hb.perfectmatchplat.util.T.ShowToast(mContext, message);
+        T.ShowToast(mContext, message);
     }
 
     @Override
