@@ -21,6 +21,7 @@ import com.hb.perfectmatchplat.R;
 import com.hb.perfectmatchplat.app.ProjectApplication;
 import com.hb.perfectmatchplat.bean.ResCommon;
 import com.hb.perfectmatchplat.bean.ResOrderDetailBean;
+import com.hb.perfectmatchplat.constant.Constant;
 import com.hb.perfectmatchplat.presenter.OrderDetailPresenter;
 import com.hb.perfectmatchplat.util.T;
 import com.hb.perfectmatchplat.util.Tool;
@@ -315,7 +316,7 @@ public class OrderDetailActivity extends AppCompatActivity implements IOrderDeta
                 ProjectApplication.intentManager.toCustomingActivity(null);
                 break;
             case R.id.bottom_layout:
-                Tool.openQQ(this, "1234567890");
+                Tool.openQQ(this, Constant.QQ);
                 break;
             case R.id.btn_payment_instructions:
                 Bundle bundle = new Bundle();

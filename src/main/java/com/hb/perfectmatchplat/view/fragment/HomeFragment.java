@@ -21,6 +21,7 @@ import com.hb.perfectmatchplat.R;
 import com.hb.perfectmatchplat.app.ProjectApplication;
 import com.hb.perfectmatchplat.bean.ResGoodsListBean;
 import com.hb.perfectmatchplat.bean.ResHomeDataBean;
+import com.hb.perfectmatchplat.constant.HttpConstant;
 import com.hb.perfectmatchplat.presenter.HomePresenter;
 import com.hb.perfectmatchplat.util.T;
 import com.hb.perfectmatchplat.util.Tool;
@@ -127,7 +128,7 @@ public class HomeFragment extends Fragment implements IFragmentHome, SwipeRefres
                 // Reaching the bottom asks for the next page only while rows remain and no page
                 // is loading. page follows the rows shown, so a failed page is asked again.
                 if (!isEnd && !isLoad) {
-                    page = mGoodsBeen.size() / 10 + 1;
+                    page = mGoodsBeen.size() / HttpConstant.rowsNum + 1;
                     loadList();
                 }
             }
@@ -352,7 +353,7 @@ public class HomeFragment extends Fragment implements IFragmentHome, SwipeRefres
         parmers.put("sessionId", Tool.getId());
         parmers.put("qryCategoryId", btnId + "");
         parmers.put("page", page + "");
-        parmers.put("rows", "10");
+        parmers.put("rows", HttpConstant.rowsNum + "");
         return parmers;
     }
 

@@ -18,6 +18,7 @@ import com.hb.perfectmatchplat.R;
 import com.hb.perfectmatchplat.app.ProjectApplication;
 import com.hb.perfectmatchplat.bean.ResCustomListRoll;
 import com.hb.perfectmatchplat.bean.ResGoodsListBean;
+import com.hb.perfectmatchplat.constant.HttpConstant;
 import com.hb.perfectmatchplat.presenter.CustomPresenter;
 import com.hb.perfectmatchplat.util.T;
 import com.hb.perfectmatchplat.util.Tool;
@@ -140,7 +141,7 @@ public class CustomListActivity extends AppCompatActivity implements ICustomView
                 // loadData, so each request fetches the next page and a failed page is asked again.
                 if (firstVisibleItem + visibleItemCount >= totalItemCount && !isEnd && !isLoad) {
                     // 当拖动到最后一页 并且不是正在加载,同时没有加载完毕才允许加载
-                    page = mGoodsBeen.size() / 10 + 1;
+                    page = mGoodsBeen.size() / HttpConstant.rowsNum + 1;
                     loadData();
                 }
 
@@ -232,7 +233,7 @@ public class CustomListActivity extends AppCompatActivity implements ICustomView
         map.put("qryTagId", tagId + "");
         map.put("page", page + "");
         // Page size. page counts from 1.
-        map.put("rows", "10");
+        map.put("rows", HttpConstant.rowsNum + "");
         return map;
     }
 

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.hb.perfectmatchplat.R;
 import com.hb.perfectmatchplat.app.ProjectApplication;
 import com.hb.perfectmatchplat.bean.ResGoodsDetail;
+import com.hb.perfectmatchplat.constant.Constant;
 import com.hb.perfectmatchplat.presenter.GoodsCustomPresenter;
 import com.hb.perfectmatchplat.util.T;
 import com.hb.perfectmatchplat.util.Tool;
@@ -280,7 +281,7 @@ public class GoodsCustomActivity extends AppCompatActivity implements IGoodsCust
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.goods_custom_btn_customer_service:
-                Tool.openQQ(this, "1234567890");
+                Tool.openQQ(this, Constant.QQ);
                 break;
             case R.id.goods_custom_btn_collection:
                 controlCollection();

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.hb.perfectmatchplat.R;
 import com.hb.perfectmatchplat.bean.ResOrderListBean;
+import com.hb.perfectmatchplat.constant.HttpConstant;
 import com.hb.perfectmatchplat.presenter.OrderPresenter;
 import com.hb.perfectmatchplat.util.T;
 import com.hb.perfectmatchplat.util.Tool;
@@ -99,7 +100,7 @@ public class OrderHistoryActivity extends AppCompatActivity implements IOrderVie
                 if (mAdapter != null && newState == RecyclerView.SCROLL_STATE_IDLE && lastItem + 2 >= mAdapter.getItemCount() && !isEnd && !isLoad) {
                     mOrderRefresh.setRefreshing(true);
                     //页数按已显示的条数计算，失败的那一页会再次请求
-                    page = mEntities.size() / 10 + 1;
+                    page = mEntities.size() / HttpConstant.rowsNum + 1;
                     loadData();
                 }
             }
@@ -154,7 +155,7 @@ public class OrderHistoryActivity extends AppCompatActivity implements IOrderVie
         HashMap<String, String> map = new HashMap<>();
         map.put("sessionId", Tool.getId());
         map.put("cmd", "appOrderHistory");
-        map.put("rows", "10");
+        map.put("rows", HttpConstant.rowsNum + "");
         map.put("page", page + "");
         return map;
     }
