@@ -33,7 +33,7 @@ public class AreaTreeCacheTest extends AppCase {
                     if (m.getName().startsWith("show")) {
                         shown.add(a[0]);
                     }
-                    return m.getName().equals("getParams_2") ? new HashMap<String, String>() {{
+                    return m.getName().equals("getRequestParams") ? new HashMap<String, String>() {{
                         put("cmd", "getAreasTreeJson");
                     }} : null;
                 }));

@@ -51,8 +51,8 @@ public class AddressManagerModel implements IAddressManagerModel {
         HttpUtil.doHttp(HttpConstant.http, params, new HttpUtil.IHttpResult() {
             @Override
             public void onSuccess(String result) {
-                ResCommon resAddressTree=GsonUtil.getGsonUtil().getBean(result,ResCommon.class);
-                onModifyOrAddListener.onSuccess(resAddressTree);
+                ResCommon resCommon=GsonUtil.getGsonUtil().getBean(result,ResCommon.class);
+                onModifyOrAddListener.onSuccess(resCommon);
             }
 
             @Override

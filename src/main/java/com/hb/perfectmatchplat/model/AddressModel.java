@@ -14,8 +14,8 @@ public class AddressModel implements IAddressModel {
         HttpUtil.doHttp(HttpConstant.http+"?"+HttpConstant.methods+"="+HttpConstant.WEB_getLoginMemberDeliveryAddresses+"&"+HttpConstant.sessionId+"="+ ProjectApplication.sSaveUtils.getValue(HttpConstant.sessionId), null, new HttpUtil.IHttpResult() {
             @Override
             public void onSuccess(String result) {
-                ResAddress resCommon= GsonUtil.getGsonUtil().getBean(result,ResAddress.class);
-                iResultListener.onSuccess(resCommon);
+                ResAddress resAddress= GsonUtil.getGsonUtil().getBean(result,ResAddress.class);
+                iResultListener.onSuccess(resAddress);
             }
 
             @Override

@@ -39,22 +39,22 @@ public class HomeModel implements IHomeModel {
     /**
      * 加载首页列表数据
      * @param map 请求参数
-     * @param list 请求结果监听器
+     * @param listener 请求结果监听器
      */
 
     @Override
-    public void loadHomeList(HashMap<String, String> map, final IResultListener<ResGoodsListBean> list) {
+    public void loadHomeList(HashMap<String, String> map, final IResultListener<ResGoodsListBean> listener) {
         ProjectApplication.logUtil.d("加载首页数据");
         HttpUtil.doHttp(HttpConstant.http, map, new HttpUtil.IHttpResult() {
             @Override
             public void onSuccess(String result) {
                 ResGoodsListBean bean = ProjectApplication.gsonUtil.getBean(result, ResGoodsListBean.class);
-                list.onSuccess(bean);
+                listener.onSuccess(bean);
             }
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
 
-                list.onFailure(ex.getMessage());
+                listener.onFailure(ex.getMessage());
             }
         });
     }

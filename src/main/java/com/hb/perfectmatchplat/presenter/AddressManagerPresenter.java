@@ -136,7 +136,7 @@ public class AddressManagerPresenter {
                 iAddressManagerView.showToast("服务器返回空");
             }
         }else{
-            iAddressManagerModel.getAreaList(iAddressManagerView.getParams_2(), new IAddressManagerModel.OnAreaListListener() {
+            iAddressManagerModel.getAreaList(iAddressManagerView.getRequestParams(), new IAddressManagerModel.OnAreaListListener() {
                 @Override
                 public void onSuccess(String result) {
                     if (!StringUtil.isBlank(result)){
@@ -149,9 +149,9 @@ public class AddressManagerPresenter {
                                     // The default of -1 means a first fetch with version 0 or
                                     // higher is always stored. Example: stored 3, server 5 saves
                                     // 5; server 3 saves nothing.
-                                    long l = SharedPreferencesUtil.getLong(ProjectApplication.getApplication(), "areaTreeVer", -1L);
+                                    long storedAreaTreeVer = SharedPreferencesUtil.getLong(ProjectApplication.getApplication(), "areaTreeVer", -1L);
                                     long areaTreeVer = resAddressTree.getRetObj().getAreaTreeVer();
-                                    if (areaTreeVer>l){
+                                    if (areaTreeVer>storedAreaTreeVer){
                                         SharedPreferencesUtil.setLong(ProjectApplication.getApplication(),"areaTreeVer",areaTreeVer);
                                         // The raw text is cached together with its version, so the
                                         // two stay in step.

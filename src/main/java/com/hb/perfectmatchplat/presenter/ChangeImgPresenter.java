@@ -20,8 +20,8 @@ public class ChangeImgPresenter {
      * 修改头像
      */
     public void changeImg() {
-        // Request parameters are read from the view via getParams_2 at call time.
-        iChangeImgModel.changeImg(iChangeImgView.getParams_2(), new IResultListener<ResCommon>() {
+        // Request parameters are read from the view via getRequestParams at call time.
+        iChangeImgModel.changeImg(iChangeImgView.getRequestParams(), new IResultListener<ResCommon>() {
             @Override
             public void onSuccess(ResCommon resCommon) {
             }

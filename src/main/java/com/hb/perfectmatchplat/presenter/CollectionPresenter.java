@@ -19,7 +19,7 @@ public class CollectionPresenter {
 
     }
 
-    public void loadDate() {
+    public void loadData() {
         // The query map is taken from the view on every call, so paging or filter state must be
         // set before calling.
         mModel.loadData(mView.getParmer(), new IResultListener<ResCollectionBean>() {

@@ -23,7 +23,7 @@ public class CustomingPresenter {
         mModel = new CustomingModel();
     }
     public void confirmOrder(){
-        mModel.confirmOrder(mView.getParams_2(), new IResultListener<ResPayBean>() {
+        mModel.confirmOrder(mView.getRequestParams(), new IResultListener<ResPayBean>() {
             @Override
             public void onFailure(String error) {
                 mView.showToast(error);

@@ -24,16 +24,16 @@ public class EditPsdPresenter {
     public void modifyPsd(HashMap<String, String> params) {
         iEditPsdModel.modifyPsd(params, new IEditPsdModel.OnModifyPsdListener() {
             @Override
-            public void onSuccess(ResEditPsd resEidtPsd) {
-                if (resEidtPsd != null) {
-                    if (resEidtPsd.getRetCode() == 0) {
-                        iEditPsdView.editSuccess(resEidtPsd.getRetMsg());
+            public void onSuccess(ResEditPsd resEditPsd) {
+                if (resEditPsd != null) {
+                    if (resEditPsd.getRetCode() == 0) {
+                        iEditPsdView.editSuccess(resEditPsd.getRetMsg());
                     } else {
-                        iEditPsdView.editError(resEidtPsd.getRetMsg());
+                        iEditPsdView.editError(resEditPsd.getRetMsg());
                     }
                     // The session id is stored for every non-null response, including rejected
                     // ones.
-                    Tool.putId(resEidtPsd.getSessionId());
+                    Tool.putId(resEditPsd.getSessionId());
                 } else {
                     iEditPsdView.editError("服务器返回空");
                 }

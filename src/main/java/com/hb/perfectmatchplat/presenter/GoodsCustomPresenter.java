@@ -23,7 +23,7 @@ public class GoodsCustomPresenter {
     }
 
     public void loadData() {
-        iGoodCustomModel.loadGoodDetail(mView.getParams_2(), new IResultListener<ResGoodsDetail>() {
+        iGoodCustomModel.loadGoodDetail(mView.getRequestParams(), new IResultListener<ResGoodsDetail>() {
             @Override
             public void onFailure(String error) {
                 mView.showToast(error);
@@ -55,12 +55,12 @@ public class GoodsCustomPresenter {
             }
 
             @Override
-            public void onSuccess(ReqBean resCommon) {
+            public void onSuccess(ReqBean reqBean) {
                 // retCode is not checked here. Any non-null response shows its retMsg, so success
                 // and rejection both surface as the server's message.
-                if(resCommon!=null){
-                    Tool.putId(resCommon.getSessionId());
-                    mView.showToast(resCommon.getRetMsg());
+                if(reqBean!=null){
+                    Tool.putId(reqBean.getSessionId());
+                    mView.showToast(reqBean.getRetMsg());
                 }else {
                     mView.showToast("服务器返回空");
                 }

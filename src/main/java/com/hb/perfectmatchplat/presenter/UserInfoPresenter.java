@@ -39,17 +39,17 @@ public class UserInfoPresenter {
             }
 
             @Override
-            public void onSuccess(ResUserInfoBean resCommon) {
-                if (resCommon == null) {
+            public void onSuccess(ResUserInfoBean resUserInfoBean) {
+                if (resUserInfoBean == null) {
                     mView.showToast("服务器返回空");
                 } else {
                     // The session id from every non-null reply is saved, even when retCode is not
                     // 0. This differs from WelcomePresenter, which saves it only on success.
-                    Tool.putId(resCommon.getSessionId());
-                    if (resCommon.getRetCode() == 0) {
-                        mView.setUserInfo(resCommon);
+                    Tool.putId(resUserInfoBean.getSessionId());
+                    if (resUserInfoBean.getRetCode() == 0) {
+                        mView.setUserInfo(resUserInfoBean);
                     } else {
-                        mView.showToast(resCommon.getRetMsg());
+                        mView.showToast(resUserInfoBean.getRetMsg());
                     }
                 }
             }

@@ -6,7 +6,7 @@ import com.hb.perfectmatchplat.bean.ResOrderDetailBean;
 import java.util.HashMap;
 
 public interface IOrderDetailModel {
-    void loadOrderDetail(HashMap<String,String>map,IResultListener<ResOrderDetailBean> list);
+    void loadOrderDetail(HashMap<String,String>map,IResultListener<ResOrderDetailBean> listener);
 
     /**
      * Confirming receipt replies with ResCommon; order detail uses ResOrderDetailBean.

@@ -133,7 +133,7 @@ public class WelcomeActivity extends AppCompatActivity implements IWelcomeView, 
     }
 
     @Override
-    public HashMap<String, String> getParams_2() {
+    public HashMap<String, String> getRequestParams() {
         //后台获取省份
         HashMap<String, String> params = new HashMap<>();
         params.put("cmd", "getAreasTreeJson");

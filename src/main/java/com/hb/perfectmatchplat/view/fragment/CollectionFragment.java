@@ -88,7 +88,7 @@ public class CollectionFragment extends Fragment implements SwipeRefreshLayout.O
         // still stops the spinner that onRefresh or the scroll listener started, and a pending
         // request is then stale: setData asks again when it returns.
         if (!isLoad && !isEnd) {
-            mPresenter.loadDate();
+            mPresenter.loadData();
             isLoad = true;
         } else {
             isStale = isLoad;

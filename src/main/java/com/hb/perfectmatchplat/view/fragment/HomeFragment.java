@@ -154,7 +154,7 @@ public class HomeFragment extends Fragment implements IFragmentHome, SwipeRefres
      * Pull-to-refresh restarts paging for the current tab. It does nothing until the first page
      * has created mAdapter.
      */
-    public void onRefresh1() {
+    public void refreshGoodsList() {
         if (mPresenter != null && mAdapter != null) {
             isEnd = false;
             page = 1;
@@ -380,7 +380,7 @@ public class HomeFragment extends Fragment implements IFragmentHome, SwipeRefres
 
     @Override
     public void onRefresh() {
-        onRefresh1();
+        refreshGoodsList();
     }
 
 }

@@ -10,7 +10,7 @@ import java.util.HashMap;
  */
 public interface IAddressManagerView {
     void showToast(String msg);
-    HashMap<String, String> getParams_2();
+    HashMap<String, String> getRequestParams();
     void showAreaList(ResAddressTree.RetObjBean bean);
     void setSuccess(String s);
     void setFailed(String s);

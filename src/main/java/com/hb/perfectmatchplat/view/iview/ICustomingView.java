@@ -11,7 +11,7 @@ import java.util.HashMap;
  * result and failure callbacks.
  */
 public interface ICustomingView extends IBaseView<ResPayBean> {
-    HashMap<String, String> getParams_2();
+    HashMap<String, String> getRequestParams();
 
     void showCodeFaile(String s);
 

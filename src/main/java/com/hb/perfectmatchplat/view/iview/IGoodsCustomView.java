@@ -9,7 +9,7 @@ import java.util.HashMap;
  */
 public interface IGoodsCustomView extends IBaseView<ResGoodsDetail> {
 
-    HashMap<String, String> getParams_2();
+    HashMap<String, String> getRequestParams();
 
     HashMap<String, String> getFavoriteGoods();
 }

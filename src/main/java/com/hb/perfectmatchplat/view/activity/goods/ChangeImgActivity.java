@@ -335,7 +335,7 @@ public class ChangeImgActivity extends AppCompatActivity implements View.OnClick
     }
 
     @Override
-    public HashMap<String, String> getParams_2() {
+    public HashMap<String, String> getRequestParams() {
         return null;
     }
 

@@ -186,7 +186,7 @@ public class CustomingActivity extends AppCompatActivity implements ICustomingVi
      */
     private String payWay = pay_offline;
     /**
-     * -1 means no coupon has been verified. The quantity watcher and getParams_2 test for exactly
+     * -1 means no coupon has been verified. The quantity watcher and getRequestParams test for exactly
      * this value before they apply or send a coupon.
      */
     private double couponDiscount = -1;
@@ -444,7 +444,7 @@ public class CustomingActivity extends AppCompatActivity implements ICustomingVi
      * 提交
      */
     @Override
-    public HashMap<String, String> getParams_2() {
+    public HashMap<String, String> getRequestParams() {
         // Parameters for appConfirmOrder. mAddressesBean must be non-null, which the pay click
         // checks first.
         HashMap<String,String> map=new HashMap<>();

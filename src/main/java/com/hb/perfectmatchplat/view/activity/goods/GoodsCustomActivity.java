@@ -314,7 +314,7 @@ public class GoodsCustomActivity extends AppCompatActivity implements IGoodsCust
     }
 
     @Override
-    public HashMap<String, String> getParams_2() {
+    public HashMap<String, String> getRequestParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put("cmd", "appGoodsDetail");
         params.put("sessionId", Tool.getId());

@@ -215,7 +215,7 @@ public class EditAddressActivity extends AppCompatActivity implements IModifyAdd
      * @return
      */
     @Override
-    public HashMap<String, String> getParams_2() {
+    public HashMap<String, String> getRequestParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put("cmd", "getAreasTreeJson");
         params.put("sessionId", Tool.getId());
